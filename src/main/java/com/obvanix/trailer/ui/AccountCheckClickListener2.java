@@ -1,0 +1,28 @@
+package com.obvanix.trailer.ui;
+
+import android.view.View;
+
+import com.obvanix.trailer.service.account.AccountProxy;
+
+class AccountCheckClickListener2 implements View.OnClickListener
+{
+    final ResetAccountView resetView;
+    
+    AccountCheckClickListener2(ResetAccountView paramResetAccountView)
+    {
+      this.resetView = paramResetAccountView;
+    }
+    
+    public void onClick(View paramView)
+    {
+      // The trimmed number is both validated and handed to the callback, so the code is sent to
+      // exactly what was checked.
+      String str = this.resetView.phoneInput.getText().toString().trim();
+      if (this.resetView.isValidPhone(str)) {
+    	  AccountProxy.isAccountExist(this.resetView.getContext(), str, new AccountExistCallback3(AccountCheckClickListener2.this, str));
+        return;
+      }
+      // An invalid number only shows a toast; no server call is made.
+      this.resetView.showToast(2131361869);
+    }
+}

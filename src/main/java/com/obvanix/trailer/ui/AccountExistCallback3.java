@@ -1,0 +1,42 @@
+package com.obvanix.trailer.ui;
+
+import android.util.Log;
+
+import cn.smssdk.SMSSDK;
+
+import com.obvanix.trailer.service.account.AccountProxy.AccountProxyCallback;
+import com.obvanix.trailer.utils.ErrorMessages;
+
+import java.util.Timer;
+
+class AccountExistCallback3 implements AccountProxyCallback
+{
+    final AccountCheckClickListener2 owner;
+    final String account;
+    AccountExistCallback3(AccountCheckClickListener2 paramAccountCheckClickListener2, String paramString)
+    {
+        this.owner = paramAccountCheckClickListener2;
+        this.account = paramString;
+    }
+    
+    /**
+     * Only codes 5 and 3 act here. Every other code is logged and otherwise ignored.
+     */
+    public void onResult(int paramInt)
+    {
+      Log.d("DEVLOG", "errorCode=" + paramInt);
+        if (paramInt == 5)
+        {
+            this.owner.resetView.showError(ErrorMessages.getErrorMessage(this.owner.resetView.getContext(), 1));
+            // The error colour stays until the next edit, when ResetAccountTextWatcher restores
+            // the normal colour.
+            this.owner.resetView.phoneInput.setTextColor(this.owner.resetView.getResources().getColor(2131099720));
+        }
+        if (paramInt == 3)
+        {
+            // The countdown is started before the code request is made.
+            new Timer().schedule(new ResendCodeTimerTask(AccountExistCallback3.this), 0L);
+            SMSSDK.getVerificationCode("86", this.account, this.owner.resetView.eventHandler);
+        }
+    }
+}

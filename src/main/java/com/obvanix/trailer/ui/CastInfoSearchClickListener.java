@@ -1,0 +1,20 @@
+package com.obvanix.trailer.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class CastInfoSearchClickListener implements View.OnClickListener
+{
+    final CastInfoActivity activity;
+    
+    CastInfoSearchClickListener(CastInfoActivity paramCastInfoActivity)
+    {
+      this.activity = paramCastInfoActivity;
+    }
+    
+    public void onClick(View paramView)
+    {
+      // Starts CastInfoSearch with no extras on each click; this activity stays open beneath it.
+      this.activity.startActivity(new Intent(this.activity, CastInfoSearch.class));
+    }
+}

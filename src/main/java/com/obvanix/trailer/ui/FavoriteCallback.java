@@ -1,0 +1,23 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.R;
+import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallback;
+
+import org.json.JSONObject;
+
+class FavoriteCallback implements QCMovieCallback {
+	final MoviePlayActivity activity;
+	
+	FavoriteCallback(MoviePlayActivity a) {
+		activity = a;
+	}
+	
+	@Override
+	public void onResult(int status, JSONObject json) {
+		// On failure, isLoading and the icon keep their previous state.
+		if (status == 0) {
+			activity.isLoading = true;
+			activity.commentButton.setImageResource(R.drawable.qc_player_card_favorite_selected);
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.service.MovieNote;
+import com.obvanix.trailer.service.QCMovieProxy;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import org.json.JSONArray;
+
+/**
+ * page is the offset the request used; 0 marks a fresh load.
+ */
+class FilmNewsCallback implements QCMovieProxy.QCMovieCallbackArray {
+
+	final FilmNewsFragment fragment;
+	final int page;
+
+	FilmNewsCallback (FilmNewsFragment fragment1, int page1) {
+		fragment = fragment1;
+		page = page1;
+	}
+
+	@Override
+	public void onResult(int status, JSONArray result) {
+		if (status == 0) {
+			// Only a fresh load clears notes; later pages append.
+			if (page == 0) {
+				fragment.notes.clear();
+			}
+			try {
+				for (int i = 0; i < result.length(); i++) {
+					new MovieNote();
+					MovieNote note = JsonUtils.fromJson(result.getJSONObject(i), MovieNote.class);
+					fragment.notes.add(note);
+				}
+				fragment.adapter.notifyDataSetChanged();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			fragment.listView.loadingSuccess();
+		} else {
+			fragment.listView.loadingFailed();
+		}
+
+		// The pull-to-refresh ends whether the load succeeds or fails.
+		fragment.refreshView.onRefreshComplete();
+	}
+}

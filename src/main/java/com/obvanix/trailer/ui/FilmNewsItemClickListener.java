@@ -1,0 +1,28 @@
+package com.obvanix.trailer.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obvanix.trailer.service.MovieNote;
+
+class FilmNewsItemClickListener implements AdapterView.OnItemClickListener {
+
+	final FilmNewsFragment fragment;
+
+	FilmNewsItemClickListener (FilmNewsFragment fragment1) {
+		fragment = fragment1;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent  intent = new Intent(fragment.mContext, MoviePlayActivity.class);
+		Bundle  bundle = new Bundle();
+		// The clicked position is used directly as an index into fragment.notes; the note's
+		// PostContentInfo goes under the key "PostContentInfo".
+		bundle.putSerializable("PostContentInfo", ((MovieNote) fragment.notes.get(position)).getPostInfo());
+		intent.putExtras(bundle);
+		fragment.getActivity().startActivity(intent);
+	}
+}

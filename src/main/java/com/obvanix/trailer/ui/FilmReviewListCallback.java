@@ -1,0 +1,46 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallbackArray;
+import com.obvanix.trailer.service.ReplyInfo;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import org.json.JSONArray;
+
+/**
+ * Receives one page of replies. refresh holds the offset that the request was made with.
+ */
+class FilmReviewListCallback implements QCMovieCallbackArray {
+    final int refresh;
+    final FilmReviewFragment fragment;
+
+    FilmReviewListCallback(FilmReviewFragment fragment, int refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    public void onResult(int code, JSONArray resultArray) {
+        if(code == 0) {
+            // offset 0 means a fresh load, so drop the old entries
+            if (refresh == 0)
+                fragment.replies.clear();
+            // A parse error stops the loop, but the replies added before it are kept.
+            try {
+                for(int i=0;i<resultArray.length();i++ ) {
+                    ReplyInfo r = new ReplyInfo();
+                    r = JsonUtils.fromJson(resultArray.getJSONObject(i), ReplyInfo.class);
+                    fragment.replies.add(r);
+                }
+                fragment.adapter.notifyDataSetChanged();
+            } catch(Exception e) {
+                e.printStackTrace();
+            }
+            // Reached for every code 0 result, even after a parse exception.
+            fragment.listView.loadingSuccess();
+        } else {
+            fragment.listView.loadingFailed();
+        }
+
+        // Always ends the refresh indicator, whether the load succeeded or failed.
+        fragment.refreshView.refreshComplete();
+    }
+}

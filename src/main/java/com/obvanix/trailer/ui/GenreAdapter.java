@@ -1,0 +1,85 @@
+package com.obvanix.trailer.ui;
+
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvanix.trailer.service.MovieClassInfo;
+
+import java.util.List;
+
+/**
+ * Genre filter list. It inflates the same item layout as the region, year and category adapters,
+ * so their holders share view ids.
+ */
+public class GenreAdapter extends Adapter
+{
+    final SearchActivity searchActivity;
+    
+    public List<MovieClassInfo> classList = null;
+    
+    /**
+     * This starts at 0, so the first entry is highlighted before any click.
+     */
+    public int selectedIndex = 0;
+    
+    @Override
+    public void onBindViewHolder(ViewHolder paramViewHolder, int paramInt)
+    {
+        // The cast relies on onCreateViewHolder always returning a GenreViewHolder; viewType is
+        // ignored.
+        bindGenreItem((GenreViewHolder)paramViewHolder, paramInt);
+    }
+    
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    {
+        return inflateGenreItem(paramViewGroup, paramInt);
+    }
+    
+    
+    /**
+     * entries is kept by reference, so changes to that list appear here only after a notify call.
+     */
+    public GenreAdapter(SearchActivity activity, List entries)
+    {
+        this.searchActivity = activity;
+        this.classList = entries;
+    }
+    
+    public GenreViewHolder inflateGenreItem(ViewGroup paramViewGroup, int paramInt)
+    {
+        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2130903132, paramViewGroup, false);
+        GenreViewHolder regionViewHolder = new GenreViewHolder(this, view);
+        return regionViewHolder;
+    }
+    
+    /**
+     * Every row is restyled on bind, so a recycled row never keeps the selected look of its old
+     * position.
+     */
+    public void bindGenreItem(GenreViewHolder paramItemViewHolder, int paramInt)
+    {
+        paramItemViewHolder.nameText.setText(classList.get(paramInt).getClassName());
+        if (paramInt == this.selectedIndex)
+        {
+            paramItemViewHolder.nameText.setTextColor(this.searchActivity.getResources().getColor(2131099717));
+            paramItemViewHolder.selectedMark.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            paramItemViewHolder.nameText.setTextColor(this.searchActivity.getResources().getColor(2131099722));
+            paramItemViewHolder.selectedMark.setVisibility(View.GONE);
+        }    
+        paramItemViewHolder.clickArea.setOnClickListener(new GenreClickListener(GenreAdapter.this, paramInt));
+    }
+
+    
+    @Override
+    public int getItemCount()
+    {
+        return this.classList.size();
+    }
+}

@@ -1,0 +1,28 @@
+package com.obvanix.trailer.ui;
+
+import android.view.View;
+
+class GenreClickListener implements View.OnClickListener
+{
+	final GenreAdapter adapter;
+	final int position;
+	
+    GenreClickListener(GenreAdapter paramGenreAdapter, int paramInt)
+    {
+    	this.adapter = paramGenreAdapter;
+    	this.position = paramInt;
+    }
+    
+    /**
+     * The class id must be stored in fetchLimit before searchPosts runs. searchPosts also receives
+     * the values the other filter listeners last stored.
+     */
+    public void onClick(View paramView)
+    {
+    	this.adapter.selectedIndex = this.position;
+    	this.adapter.searchActivity.yearAdapter.notifyDataSetChanged();
+    	adapter.searchActivity.fetchLimit = adapter.classList.get(position).getClassId();
+    	this.adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.offset, adapter.searchActivity.page, 
+                adapter.searchActivity.pageSize, adapter.searchActivity.fetchLimit);
+    }
+}

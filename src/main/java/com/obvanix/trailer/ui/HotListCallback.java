@@ -1,0 +1,47 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.service.PostContentInfo;
+import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallbackArray;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import org.json.JSONArray;
+
+/**
+ * Receives one page of hot posts. refresh holds the offset that the request was made with.
+ */
+class HotListCallback implements QCMovieCallbackArray  {
+    final int refresh;
+    final HotFragment fragment;
+
+    HotListCallback(HotFragment fragment, int refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    public void onResult(int code, JSONArray resultArray) {
+        if(code == 0) {
+            // offset 0 means a fresh load, so drop the old entries
+            if (refresh == 0)
+                fragment.posts.clear();
+            try {
+                for (int i = 0; i < resultArray.length(); i++) {
+                    PostContentInfo p = new PostContentInfo();
+                    p = JsonUtils.fromJson(resultArray.getJSONObject(i), PostContentInfo.class);
+                    fragment.posts.add(p);
+                    // One like-status query per post, so a page of 20 posts sends 20 requests.
+                    fragment.queryLikeStatus(p);
+                }
+                // A parse error stops the loop, but the posts already added are kept and loading
+                // still reports success.
+                fragment.adapter.notifyDataSetChanged();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            fragment.listView.loadingSuccess();
+        } else {
+            fragment.listView.loadingFailed();
+        }
+        // Always ends the refresh indicator, whether the load succeeded or failed.
+        fragment.refreshView.refreshComplete();
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.service.PostContentInfo;
+import com.obvanix.trailer.service.QCMovieProxy;
+
+import org.json.JSONObject;
+
+class LikeCallback implements QCMovieProxy.QCMovieCallback {
+    final ComingSoonFragment fragment;
+    final PostContentInfo info;
+    LikeCallback(ComingSoonFragment tf,PostContentInfo info){
+        this.fragment = tf;
+        this.info = info;
+    }
+	@Override
+	public void onResult(int status, JSONObject json) {
+		if(status == 0){
+			info.setIsLike(39);
+			info.setDigNum(info.getDigNum()+1);
+			fragment.adapter.notifyDataSetChanged();
+		}
+   }
+}

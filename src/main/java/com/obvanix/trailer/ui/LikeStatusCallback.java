@@ -1,0 +1,30 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.service.PostContentInfo;
+import com.obvanix.trailer.service.QCMovieProxy;
+import com.obvanix.trailer.service.RespInfo;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+class LikeStatusCallback implements QCMovieProxy.QCMovieCallback {
+    final ComingSoonFragment fragment;
+    final PostContentInfo info;
+    LikeStatusCallback(ComingSoonFragment tf,PostContentInfo info){
+        this.fragment = tf;
+        this.info = info;
+    }
+	@Override
+	public void onResult(int status, JSONObject json) {
+		if(status == 0){
+			try {
+				RespInfo r = new RespInfo();
+				r = JsonUtils.fromJson(json, RespInfo.class);
+				info.setIsLike(r.getStatus());
+				fragment.adapter.notifyDataSetChanged();
+			} catch (Exception e) {
+				    e.printStackTrace();
+			}
+		}
+   }
+}

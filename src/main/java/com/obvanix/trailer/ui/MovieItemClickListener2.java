@@ -1,0 +1,25 @@
+package com.obvanix.trailer.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+class MovieItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+    final ComingSoonFragment fragment;
+    MovieItemClickListener2(ComingSoonFragment tf){
+        this.fragment = tf;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	if(fragment.posts.size() > 0){
+    	  Intent intent = new Intent(fragment.mContext, MoviePlayActivity.class);
+    	  Bundle bundle = new Bundle();
+    	  bundle.putSerializable("PostContentInfo", (Serializable)(fragment.posts.get(position)));                    
+    	  intent.putExtras(bundle);
+          fragment.getActivity().startActivity(intent);
+    	}
+    }
+}

@@ -1,0 +1,39 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.service.PostContentInfo;
+import com.obvanix.trailer.service.QCMovieProxy;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import org.json.JSONArray;
+
+class PostListCallback implements QCMovieProxy.QCMovieCallbackArray {
+    final ComingSoonFragment fragment;
+    final int refreshMode;
+    PostListCallback(ComingSoonFragment tf, int refreshMode){
+        this.fragment = tf;
+        this.refreshMode = refreshMode;
+    }
+	@Override
+	public void onResult(int status, JSONArray json) {
+		if(status == 0){
+            if(refreshMode == 0){
+                fragment.posts.clear();
+            }
+            try {
+                for(int index = 0; index < json.length(); index++){
+                    PostContentInfo p = new PostContentInfo();
+                    p = JsonUtils.fromJson(json.getJSONObject(index), PostContentInfo.class);
+                    fragment.posts.add(p);
+                    fragment.checkDig(p);
+                }
+                fragment.adapter.notifyDataSetChanged();
+            } catch (Exception e) {
+				    e.printStackTrace();
+		    }
+            fragment.listView.loadingSuccess();
+		}else{
+			fragment.listView.loadingFailed();
+		}
+        fragment.refreshView.onRefreshComplete();
+   }
+}

@@ -1,0 +1,19 @@
+package com.obvanix.trailer.ui;
+
+import android.view.View;
+
+class ReloadClickListener implements View.OnClickListener {
+
+    final OneCastInfoActivity activity;
+
+    ReloadClickListener(OneCastInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click starts sharing the actor. It does not reload anything.
+        activity.shareActor();
+    }
+
+}

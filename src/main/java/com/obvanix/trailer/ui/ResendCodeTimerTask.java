@@ -1,0 +1,22 @@
+package com.obvanix.trailer.ui;
+
+import java.util.TimerTask;
+
+class ResendCodeTimerTask extends TimerTask
+{
+    final AccountExistCallback3 owner;
+    ResendCodeTimerTask(AccountExistCallback3 paramAccountExistCallback3)
+    {
+        this.owner = paramAccountExistCallback3;
+    }
+
+    /**
+     * Runs on the Timer's thread: it disables sendCodeButton, then hands the countdown to a new
+     * thread.
+     */
+    public void run()
+    {
+        this.owner.owner.resetView.sendCodeButton.setClickable(false);
+        new Thread(new ResendCountdownRunnable(ResendCodeTimerTask.this)).start();
+    }
+}

@@ -1,0 +1,79 @@
+package com.obvanix.trailer.ui;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+class ScrollTouchListener implements View.OnTouchListener {
+
+    final OneCastInfoActivity activity;
+
+    ScrollTouchListener(OneCastInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        boolean result = false;
+        int scrollY = v.getHeight();
+        scrollY = v.getScrollY();
+        int Y = (int) event.getY();
+
+        switch (event.getAction()) {
+
+            // A down event resets the drag: start positions, a fresh movieIds list, and any
+            // running header animation.
+            case MotionEvent.ACTION_DOWN:
+
+                Log.e("OneCastInfoActivity", "ACTION_DOWN");
+                result = true;
+                activity.movieIds = new ArrayList<String>();
+                activity.headerLayout.clearAnimation();
+                activity.touchStartY = event.getRawY();
+                activity.dragDistance = event.getY();
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                result = true;
+                activity.scrollOffset = event.getY();
+                activity.touchLastY = event.getRawY();
+
+                // 头部增长算法
+                if (activity.scrollOffset > activity.dragDistance && scrollY == 0) {
+                    float headerHeight = activity.scrollOffset - activity.dragDistance;
+                    activity.updateHeaderHeight(headerHeight);
+                } else {
+
+                    // Returning false hands the move to the scroll view for normal scrolling.
+                    result = false;
+                    break;
+                }
+
+                break;
+
+            default:
+                result = true;
+                break;
+
+            case MotionEvent.ACTION_UP:
+                Log.e("OneCastInfoActivity", "TOUCH_UP");
+                result = false;
+                // pulled down at the top: animate the header back to its base height
+                if (scrollY == 0 && activity.scrollOffset > activity.dragDistance) {
+                    float targetHeight = activity.baseHeaderHeight;
+                    activity.animateViewHeight(activity.headerLayout, (int) targetHeight,
+                            activity.headerLayoutParams.height);
+                    // A value near Integer.MAX_VALUE keeps scrollOffset > dragDistance false, so
+                    // moves stop growing the header until the next down.
+                    activity.dragDistance = 2.1474836E9f;
+                    result = true;
+                    break;
+                }
+
+                break;
+        }
+        return result;
+    }
+}

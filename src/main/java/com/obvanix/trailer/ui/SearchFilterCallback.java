@@ -1,0 +1,45 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.service.ClassDimension;
+import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallback;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+class SearchFilterCallback implements QCMovieCallback
+{
+    final SearchActivity searchActivity;
+    
+    SearchFilterCallback(SearchActivity paramSearchActivity)
+    {
+      this.searchActivity = paramSearchActivity;
+    }
+    
+    public void onResult(int paramInt, JSONObject paramJSONObject)
+    {
+      // A non-zero result returns before any list is touched.
+      if (paramInt != 0) {
+          return;
+      }
+      // Only areaList is cleared. yearList and typeList keep their earlier entries, so each
+      // successful call appends to them.
+      searchActivity.areaList.clear();
+      
+      try
+      {
+          ClassDimension dimension = new ClassDimension();
+          dimension = (ClassDimension)JsonUtils.fromJson(paramJSONObject, ClassDimension.class);
+          searchActivity.areaList.addAll(dimension.getRegion());
+          searchActivity.yearList.addAll(dimension.getYear());
+          searchActivity.typeList.addAll(dimension.getGenre());
+    	  searchActivity.typeAdapter.notifyDataSetChanged();
+    	  searchActivity.areaAdapter.notifyDataSetChanged();
+    	  searchActivity.yearAdapter.notifyDataSetChanged();
+      }
+      catch (Exception localException)
+      {
+        // A mapping failure can leave the lists partly filled with no adapter notified.
+        localException.printStackTrace();
+      }
+    }
+}

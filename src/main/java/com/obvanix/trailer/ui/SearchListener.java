@@ -1,0 +1,24 @@
+package com.obvanix.trailer.ui;
+
+import android.view.View;
+
+import com.obvanix.trailer.widget.LabelItemListener;
+
+class SearchListener  implements LabelItemListener {
+    final CastInfoSearch search;
+    SearchListener(CastInfoSearch tf){
+        this.search = tf;
+    }
+	@Override
+	public void onMoreClicked(View v) {
+	}
+
+    @Override
+    public void onValueSelected(String value) {
+        search.search(value);
+    }
+
+    @Override
+    public void onCancelClicked(View v) {
+    }
+}

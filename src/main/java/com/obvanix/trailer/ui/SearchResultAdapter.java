@@ -1,0 +1,85 @@
+package com.obvanix.trailer.ui;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.facebook.common.util.UriUtil;
+import com.obvanix.trailer.service.PostContentInfo;
+import com.obvanix.trailer.utils.DynamicHeightImageView;
+
+/**
+ * Rows come straight from searchActivity.posts, so the list must change on the UI thread and be
+ * followed by notifyDataSetChanged.
+ */
+class SearchResultAdapter extends BaseAdapter
+{
+    final SearchActivity searchActivity;
+
+    SearchResultAdapter(SearchActivity paramSearchActivity)
+    {
+        this.searchActivity = paramSearchActivity;
+    }
+
+    public int getCount()
+    {
+        return searchActivity.posts.size();
+    }
+
+    /**
+     * This always returns null; row data has to be read from searchActivity.posts.
+     */
+    public Object getItem(int paramInt)
+    {
+        return null;
+    }
+
+    public long getItemId(int paramInt)
+    {
+        return paramInt;
+    }
+
+    public View getView(int paramInt, View convertView, ViewGroup parent)
+    {
+        SearchItemHolder holder;
+        PostContentInfo content = (PostContentInfo)this.searchActivity.posts.get(paramInt);
+        // Views are looked up once at inflate time and kept in the tag, so recycled rows reuse the
+        // same holder.
+        if (convertView == null)
+        {                    
+            convertView = LayoutInflater.from(this.searchActivity.mContext).inflate(2130903144, parent, false);
+            holder = new SearchItemHolder(this.searchActivity);
+            holder.posterView = ((DynamicHeightImageView)convertView.findViewById(2131296470));
+            holder.titleView = ((TextView)convertView.findViewById(2131296467));
+            holder.overlayView = convertView.findViewById(2131296657);
+            holder.ratingBar = (RatingBar)convertView.findViewById(2131296472);
+            holder.ratingText = (TextView)convertView.findViewById(2131296473);
+            convertView.setTag(holder);
+        }
+        else
+        {
+            holder = (SearchItemHolder)convertView.getTag();
+        }
+        Uri uri;
+        // The poster is set only for a non-null URL that parses to a network URI.
+        if (content.getMovieInfo().getMoviePosterUrl() != null)
+        {
+            uri = Uri.parse(content.getMovieInfo().getMoviePosterUrl());
+            if (UriUtil.isNetworkUri(uri))
+                holder.posterView.setImageURI(uri);
+        }
+        holder.titleView.setText(content.getMovieInfo().getMovieTitle());
+        // A new listener on every bind keeps the click tied to the row's current content after
+        // recycling.
+        convertView.setOnClickListener(new MovieItemClickListener(SearchResultAdapter.this, content));
+        // The bar shows half the rating; for example, 7 fills 3.5 stars, while the text below
+        // shows the raw 7.
+        holder.ratingBar.setRating(content.getMovieInfo().getMovieRating() / 2.0F);
+        holder.ratingText.setText(String.valueOf(content.getMovieInfo().getMovieRating()));
+        return convertView;
+    }
+}

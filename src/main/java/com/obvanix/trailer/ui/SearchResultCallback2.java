@@ -1,0 +1,52 @@
+package com.obvanix.trailer.ui;
+
+import android.view.View;
+
+import com.obvanix.trailer.service.PostContentInfo;
+import com.obvanix.trailer.service.QCMovieProxy;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import org.json.JSONArray;
+
+class SearchResultCallback2 implements QCMovieProxy.QCMovieCallbackArray {
+	final int page;
+	final SearchFromNameActivity activity; 
+	SearchResultCallback2(SearchFromNameActivity activity, int page) {
+		super();
+		this.page = page;
+		this.activity = activity;
+	}
+	@Override
+	public void onResult(int result, JSONArray array) {
+		// On failure the list reports loadingFailed and the existing posts stay unchanged.
+		if(result !=0){
+			activity.resultList.loadingFailed();
+			return;
+		}
+		
+		// Page 0 replaces the posts. Later pages append.
+		if(page==0){
+			activity.posts.clear();
+		}	
+	
+		try {
+			
+			for(int i=0;i<array.length();i++) {
+				PostContentInfo post = new PostContentInfo();
+				post =JsonUtils.fromJson(array.getJSONObject(i), PostContentInfo.class);
+				activity.posts.add(post);
+			}
+			activity.hintView.setVisibility(View.GONE);
+			activity.resultsView.setVisibility(View.VISIBLE);
+			// The count covers every loaded post, not just this page.
+			activity.emptyText.setText("共搜到"+activity.posts.size()+"部电影");
+			// The adapter is notified only when rows arrived.
+			if(array.length()>0)
+		         activity.resultAdapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}  
+		// Called even after a parse exception, so the footer never stays loading.
+		activity.resultList.loadingSuccess();
+	}
+}

@@ -1,0 +1,26 @@
+package com.obvanix.trailer.ui;
+
+import android.view.View;
+
+/**
+ * Redraws the sort list and reruns the search whenever a category is tapped.
+ */
+class SelectClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        // The tapped position is stored both as the highlighted index and as the search offset,
+        // and the search is rerun starting from 0.
+        adapter.selectedIndex = position;
+        adapter.searchActivity.sortAdapter.notifyDataSetChanged();
+        adapter.searchActivity.offset=position;
+        adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.offset, adapter.searchActivity.page, adapter.searchActivity.pageSize, adapter.searchActivity.fetchLimit);
+    }
+
+	final int position;
+	final CategoryAdapter adapter;
+	SelectClickListener(CategoryAdapter adapter, int position) {
+		super();
+		this.adapter = adapter;
+		this.position = position;
+	}
+}

@@ -1,0 +1,33 @@
+package com.obvanix.trailer.ui;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.obvanix.trailer.utils.ErrorMessages;
+
+class ShowKeyboardClickListener implements View.OnClickListener
+{
+    final ResetAccountView resetView;
+    
+    ShowKeyboardClickListener(ResetAccountView paramResetAccountView)
+    {
+      this.resetView = paramResetAccountView;
+    }
+    
+    /**
+     * The keyboard is toggled on every click, before the code check, so it changes state even when
+     * the code is rejected.
+     */
+    public void onClick(View paramView)
+    {
+      ((InputMethodManager)this.resetView.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+      // A trimmed length under 4 is rejected; for example, " 12 " becomes 2 characters. It gets
+      // the same error 7 as a failed SMS check.
+      if (this.resetView.codeInput.getText().toString().trim().length() < 4)
+      {
+          this.resetView.showError(ErrorMessages.getErrorMessage(this.resetView.getContext(), 7));
+        return;
+      }
+      this.resetView.submitReset();
+    }
+}

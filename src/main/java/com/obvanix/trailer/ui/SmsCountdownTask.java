@@ -1,0 +1,18 @@
+package com.obvanix.trailer.ui;
+
+import java.util.TimerTask;
+
+class SmsCountdownTask extends TimerTask{
+	final AccountExistCallback2 callback ;
+	
+    SmsCountdownTask(AccountExistCallback2 callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		// Disables resending, then runs the 60-second loop on its own thread.
+		callback.listener.view.verifyCodeButton.setClickable(false); 
+		new Thread(new SmsCountdownRunnable(this)).start();
+	}	
+}

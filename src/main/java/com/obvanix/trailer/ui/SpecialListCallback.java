@@ -1,0 +1,50 @@
+package com.obvanix.trailer.ui;
+
+import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallbackArray;
+import com.obvanix.trailer.service.SpecialInfo;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class SpecialListCallback implements QCMovieCallbackArray {
+
+    final RecommendFragment fragment;
+    final int pageIndex;
+    SpecialListCallback(RecommendFragment fragment,int pageIndex)
+    {
+        this.fragment =fragment;
+        this.pageIndex = pageIndex;
+    }
+    @Override
+    public void onResult(int resultCode, JSONArray result) {
+        if (resultCode == 0) {
+            // Page 0 replaces the list, and later pages append to it.
+            if (pageIndex == 0) {
+                fragment. specials.clear();
+            }
+            try {
+                SpecialInfo data = null;
+                // A parse error stops at that element. Items already added stay, and loading still
+                // reports success.
+                for (int i = 0; i < result.length(); i++) {
+                    JSONObject json = null;
+                    data = new SpecialInfo();
+                    json = result.getJSONObject(i);
+                    data = JsonUtils.fromJson(json, SpecialInfo.class);
+                    fragment.specials.add(data);
+                }
+                fragment. specialAdapter.notifyDataSetChanged();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            fragment.loadingView.loadingSuccess();
+        } else {
+            fragment.loadingView.loadingFailed();
+        }
+
+        // The refresh indicator finishes on both success and failure.
+        fragment.refreshView.finishRefresh();
+    }
+
+}
