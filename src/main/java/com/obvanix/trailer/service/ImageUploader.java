@@ -33,7 +33,7 @@ public class ImageUploader {
 
 	private static final String TAG = "ImageUploader";
 
-	static final String UPLOAD_URL = AppConfig.BASE_URL + "/Upload";
+	static final String UPLOAD_URL = AppConfig.baseUrl + "/Upload";
 
 	private static ImageUploader mInstance;
 

@@ -1,0 +1,25 @@
+package com.obvanix.trailer;
+
+import android.app.Application;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+/**
+ * The application: keeps the instance that UserDB, MovieDB and VersionProxy read their
+ * preferences and package through, and starts Fresco for the drawee views.
+ */
+public class TrailerApp extends Application {
+
+	private static TrailerApp instance;
+
+	public static TrailerApp getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		Fresco.initialize(this);
+	}
+}
