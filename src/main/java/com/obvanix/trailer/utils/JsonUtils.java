@@ -35,7 +35,7 @@ public class JsonUtils {
         return gsonBuilder.create();
     }
 
-    public static <T> T fromJsonObject(JSONObject json, Class<T> c) {
+    public static <T> T fromJsonObject(JSONObject json, Class<T> c) throws JSONException {
         T reval = null;
         Field[] fields = c.getDeclaredFields();
         try {

@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
  * 异或两次即还原，因此 encode 与 decode 的运算相同。
  */
 public class XorCipher {	
-	private static final Charset charset=Charset.forName("");
+	private static final Charset charset=Charset.forName("UTF-8");
 	private static final String emptyText="";
 	private static byte[] key=emptyText.getBytes(charset);		
 

@@ -210,7 +210,7 @@ public class DownloadApkService extends Service {
 		if (Constant.MEDIA_TYPE_APK.exists()) {
 			if (new File(Constant.MEDIA_TYPE_APK, fileName_patch2).exists()) {
 				if (downType != null && downType.equals("apk")) {
-					ApkInfo threadApkInfo = null;
+					ThreadApkInfo threadApkInfo = null;
 					threadApkInfo = threadApkInfoService.getThreadInfoByURL(httpUrl);
 					if (threadApkInfo != null) {
 						// 上次下载未完成
@@ -231,7 +231,7 @@ public class DownloadApkService extends Service {
 						}
 					}
 				} else if (downType != null && downType.equals("patch")) {
-					ApkInfo threadApkInfo_patch2 = null;
+					ThreadApkInfo threadApkInfo_patch2 = null;
 					threadApkInfo_patch2 = threadApkInfoService
 							.getThreadInfoByURL(httpUrl);
 					if (threadApkInfo_patch2 != null) {

@@ -134,6 +134,7 @@ public class ThreadApkInfoService {
     public ContentValues transferContentValues(ThreadApkInfo threadApkInfo) {
         // Create a new map of values, where column names are the keys
         ContentValues values = new ContentValues();
+        values.put("thread_id", threadApkInfo.getThread_id());
         values.put("url", threadApkInfo.getUrl());
         values.put("start", threadApkInfo.getStart());
         values.put("end", threadApkInfo.getEnd());

@@ -1,0 +1,25 @@
+package com.obvanix.trailer.service;
+
+import org.json.JSONArray;
+
+/**
+ * Response envelope of the calls whose result is an array. JsonUtils.fromJsonObject fills only
+ * declared public fields, so these stay public and the class does not extend RespInfo.
+ */
+public class RespInfoArray {
+	public int status;
+	public String reason;
+	public JSONArray result;
+
+	public int getStatus() {
+		return status;
+	}
+
+	public String getReason() {
+		return reason;
+	}
+
+	public JSONArray getResult() {
+		return result;
+	}
+}
