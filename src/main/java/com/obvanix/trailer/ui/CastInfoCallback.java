@@ -23,7 +23,7 @@ class CastInfoCallback implements QCMovieProxy.QCMovieCallback {
 	@Override
 	public void onResult(int result, JSONObject response) {
 		if(result==1){
-			fragment.refreshView.stopLoading();
+			fragment.refreshView.onRefreshComplete();
 		} else {
 			try{
 				fragment.hottestCasts = JsonUtils.fromJson(response, HottestCasts.class);	
@@ -40,7 +40,7 @@ class CastInfoCallback implements QCMovieProxy.QCMovieCallback {
 				e.printStackTrace();
 			} finally {
 				// Runs even when parsing throws, so the loading indicator always stops.
-				fragment.refreshView.stopLoading();
+				fragment.refreshView.onRefreshComplete();
 			}
 		}
 	}

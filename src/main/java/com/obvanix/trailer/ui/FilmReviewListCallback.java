@@ -41,6 +41,6 @@ class FilmReviewListCallback implements QCMovieCallbackArray {
         }
 
         // Always ends the refresh indicator, whether the load succeeded or failed.
-        fragment.refreshView.refreshComplete();
+        fragment.refreshView.onRefreshComplete();
     }
 }

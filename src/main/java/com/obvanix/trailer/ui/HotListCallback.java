@@ -42,6 +42,6 @@ class HotListCallback implements QCMovieCallbackArray  {
             fragment.listView.loadingFailed();
         }
         // Always ends the refresh indicator, whether the load succeeded or failed.
-        fragment.refreshView.refreshComplete();
+        fragment.refreshView.onRefreshComplete();
     }
 }

@@ -35,7 +35,7 @@ class SpecialDataCallback implements QCMovieProxy.QCMovieCallbackArray {
         }
         // Runs on both success and failure, so loading always ends and the flag is set.
         activity.flag = true;
-        activity.refreshView.stopLoading();
+        activity.refreshView.onRefreshComplete();
     }
 
     final SpecialActivity activity;

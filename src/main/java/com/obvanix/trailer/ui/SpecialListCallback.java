@@ -44,7 +44,7 @@ class SpecialListCallback implements QCMovieCallbackArray {
         }
 
         // The refresh indicator finishes on both success and failure.
-        fragment.refreshView.finishRefresh();
+        fragment.refreshView.onRefreshComplete();
     }
 
 }

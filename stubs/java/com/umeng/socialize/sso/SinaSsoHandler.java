@@ -1,0 +1,9 @@
+/* Stand-in for the UMeng social SDK (not served by any registry): only what this app calls. */
+package com.umeng.socialize.sso;
+
+public class SinaSsoHandler extends UMSsoHandler {
+    @Override
+    public int getRequestCode() {
+        return 1;
+    }
+}
