@@ -1,12 +1,18 @@
 package com.obvanix.trailer;
 
 import com.facebook.soloader.SoLoader;
+import com.obvanix.trailer.server.StandInServer;
 
 /**
  * The host's side of the app's start: Robolectric uses this Test* application in place of
  * TrailerApp. Fresco's native loader has no libraries in the host, so it runs in test mode.
+ * The stand-in server starts before the app, and so AppConfig, loads, whichever test runs first.
  */
 public class TestTrailerApp extends TrailerApp {
+
+	static {
+		StandInServer.start();
+	}
 
 	@Override
 	public void onCreate() {
