@@ -127,9 +127,9 @@ public final class StandInServer {
 				envelope.addProperty("status", 0);
 				envelope.addProperty("reason", "ok");
 				envelope.add("result", result);
-			} catch (ServerState.Fail f) {
-				envelope.addProperty("status", f.status);
-				envelope.addProperty("reason", f.getMessage());
+			} catch (RuntimeException e) { // a field of another type than the app sends: invalid param (3)
+				envelope.addProperty("status", e instanceof ServerState.Fail f ? f.status : 3);
+				envelope.addProperty("reason", String.valueOf(e.getMessage()));
 				envelope.add("result", new JsonObject());
 			}
 			send(ex, 200, "application/json; charset=utf-8", GSON.toJson(envelope).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
