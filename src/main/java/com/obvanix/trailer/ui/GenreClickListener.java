@@ -20,7 +20,7 @@ class GenreClickListener implements View.OnClickListener
     public void onClick(View paramView)
     {
     	this.adapter.selectedIndex = this.position;
-    	this.adapter.searchActivity.yearAdapter.notifyDataSetChanged();
+    	this.adapter.notifyDataSetChanged();
     	adapter.searchActivity.fetchLimit = adapter.classList.get(position).getClassId();
     	this.adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.offset, adapter.searchActivity.page, 
                 adapter.searchActivity.pageSize, adapter.searchActivity.fetchLimit);
