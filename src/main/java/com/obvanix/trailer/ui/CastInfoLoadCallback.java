@@ -23,7 +23,7 @@ class CastInfoLoadCallback implements QCMovieCallbackArray {
 	
 	@Override
 	public void onResult(int status, JSONArray array) {
-		// The status is ignored. A null array changes nothing, including the refresh state.
+		// The status is ignored. A null array adds nothing; the refresh still ends below.
 		if (array != null) {
 			Log.e("CastInfoActivity", array.toString());
 			for (int i = 0; i < array.length(); i++) {
@@ -45,10 +45,10 @@ class CastInfoLoadCallback implements QCMovieCallbackArray {
 			if (expectedCount != activity.page) {
 				if (expectedCount == 0) activity.showDirectors(activity.mDatas);
 				Log.e("CastInfoActivity", expectedCount + ";" + activity.page);
-				activity.refreshView.stopRefresh();
-				activity.refreshView.stopLoadMore();
 				activity.adapter.notifyDataSetChanged();
 			}
 		}
+		activity.refreshView.stopRefresh();
+		activity.refreshView.stopLoadMore();
 	}
 }
