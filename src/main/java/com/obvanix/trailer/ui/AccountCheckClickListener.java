@@ -14,12 +14,12 @@ class AccountCheckClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Trimmed, so surrounding spaces never reach validation or the server.
-		final String account = view.accountEdit.getText().toString().trim();
+		final String account = view.phoneEdit.getText().toString().trim();
         // A badly formatted account gets a local error, and no request is made.
-        if (view.isValidAccount(account)) {         	
+        if (view.isValidPhone(account)) {         	
         	AccountProxy.isAccountExist(view.getContext(), account, new AccountExistCallback2(this, account));
         } else {
-        	view.showErrorRes(R.string.register_account_format_error);
+        	view.showError(R.string.register_account_format_error);
         }		
 	}
 }

@@ -17,7 +17,7 @@ class AccountCheckClickListener2 implements View.OnClickListener
     {
       // The trimmed number is both validated and handed to the callback, so the code is sent to
       // exactly what was checked.
-      String str = this.resetView.phoneInput.getText().toString().trim();
+      String str = this.resetView.phoneEdit.getText().toString().trim();
       if (this.resetView.isValidPhone(str)) {
     	  AccountProxy.isAccountExist(this.resetView.getContext(), str, new AccountExistCallback3(AccountCheckClickListener2.this, str));
         return;

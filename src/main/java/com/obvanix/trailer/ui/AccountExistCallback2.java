@@ -31,7 +31,7 @@ class AccountExistCallback2 implements AccountProxyCallback {
 		// codes do nothing.
 		if (errorCode == 3) {
        	    listener.view.showError(ErrorMessages.getErrorMessage(listener.view.getContext(), errorCode));
-    	    listener.view.accountEdit.setTextColor(listener.view.getResources().getColor(R.color.input_error_text)); 
+    	    listener.view.phoneEdit.setTextColor(listener.view.getResources().getColor(R.color.input_error_text)); 
     	} 
     	
     	

@@ -30,13 +30,13 @@ class AccountExistCallback3 implements AccountProxyCallback
             this.owner.resetView.showError(ErrorMessages.getErrorMessage(this.owner.resetView.getContext(), 1));
             // The error colour stays until the next edit, when ResetAccountTextWatcher restores
             // the normal colour.
-            this.owner.resetView.phoneInput.setTextColor(this.owner.resetView.getResources().getColor(2131099720));
+            this.owner.resetView.phoneEdit.setTextColor(this.owner.resetView.getResources().getColor(2131099720));
         }
         if (paramInt == 3)
         {
             // The countdown is started before the code request is made.
             new Timer().schedule(new ResendCodeTimerTask(AccountExistCallback3.this), 0L);
-            SMSSDK.getVerificationCode("86", this.account, this.owner.resetView.eventHandler);
+            SMSSDK.getVerificationCode("86", this.account, this.owner.resetView.sendMessageHandler);
         }
     }
 }

@@ -21,13 +21,13 @@ class PasswordCheckClickListener implements View.OnClickListener {
 	    imm.toggleSoftInput(0,   
 	            InputMethodManager.HIDE_NOT_ALWAYS);   
 
-        String mcode = view.verifyCodeEdit.getText().toString().trim();
+        String mcode = view.codeEdit.getText().toString().trim();
         
         // Codes shorter than 4 characters are rejected locally with message 7 and never submitted.
         if(mcode.length() < 4) {        	
         	view.showError(ErrorMessages.getErrorMessage(view.getContext(), 7));
         } else {
-        	String account = view.accountEdit.getText().toString().trim();
+        	String account = view.phoneEdit.getText().toString().trim();
         	// Success does not come back here; it arrives as event 3 in SmsEventListener, which
         	// sends message 0 to doRegister.
         	SMSSDK.submitVerificationCode("86", account, mcode);

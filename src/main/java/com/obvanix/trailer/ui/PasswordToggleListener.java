@@ -17,11 +17,11 @@ class PasswordToggleListener implements View.OnClickListener{
 	public void onClick(View v) {
 	    // 144 = visible password, 129 = hidden password
 	    if(view.passwordEdit.getInputType() == 144){    
-	    	view.passwordEyeImage .setImageResource(R.drawable.eye); 
+	    	view.passwordToggleButton.setImageResource(R.drawable.eye); 
 	        view.passwordEdit.setInputType(129);    
 	    }else{    
 	      view.passwordEdit.setInputType(144);
-	      view.passwordEyeImage .setImageResource(R.drawable.eye_slash);
+	      view.passwordToggleButton.setImageResource(R.drawable.eye_slash);
 	    } 
 	}
 

@@ -31,10 +31,10 @@ class RegisterTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		// Any edit clears that field's error colour, and the error tip is hidden below.
-		if (view.accountEdit.getEditableText() == s) {
-			view.accountEdit.setTextColor(view.getResources().getColor(R.color.input_text));
-		} else if(view.verifyCodeEdit.getEditableText() == s) {
-			view.verifyCodeEdit.setTextColor(view.getResources().getColor(R.color.input_text));			
+		if (view.phoneEdit.getEditableText() == s) {
+			view.phoneEdit.setTextColor(view.getResources().getColor(R.color.input_text));
+		} else if(view.codeEdit.getEditableText() == s) {
+			view.codeEdit.setTextColor(view.getResources().getColor(R.color.input_text));			
 		} else if(view.passwordEdit.getEditableText() == s) {
 			view.passwordEdit.setTextColor(view.getResources().getColor(R.color.input_text));						
 		} else if(view.nicknameEdit.getEditableText() == s) {
@@ -49,7 +49,7 @@ class RegisterTextWatcher implements TextWatcher {
             if(!nickname.isEmpty())
             	AccountProxy.checkNicknameExist(view.getContext(), nickname, new NicknameCheckCallback(this));													
 		}
-		view.errorTipView.setVisibility(View.GONE);
+		view.errorText.setVisibility(View.GONE);
 	}
 
 }

@@ -33,7 +33,7 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
     final EditText passwordEdit;
     final EditText codeEdit;
     final EditText nicknameEdit;
-    final TextView sendCodeButton;
+    final TextView verifyCodeButton;
     final ImageView passwordToggleButton;
     private final View backButton;
     private final TextView submitButton;
@@ -43,12 +43,12 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
      * Static, so the countdown is shared by every RegisterView and outlives any single view;
      * ResetAccountView keeps its own.
      */
-    static int countdown = 0;
+    static int registerCount = 0;
     /**
      * While true, submitting registers directly; when false, the nickname is checked for existence
      * first.
      */
-    boolean registering = true;
+    boolean nicknameAvailable = true;
     private TextWatcher textWatcher = new RegisterTextWatcher(this);
 
     public RegisterView(Context context, AttributeSet attrs) {
@@ -63,8 +63,8 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
         nicknameEdit = (EditText) findViewById(R.id.register_nickname_edit);
         nicknameEdit.setOnFocusChangeListener(new NicknameFocusListener(this));
         errorText = (TextView) findViewById(R.id.ps_error_text);
-        sendCodeButton = (TextView) findViewById(R.id.register_get_code);
-        sendCodeButton.setOnClickListener(new AccountCheckClickListener(this));
+        verifyCodeButton = (TextView) findViewById(R.id.register_get_code);
+        verifyCodeButton.setOnClickListener(new AccountCheckClickListener(this));
         phoneEdit.addTextChangedListener(textWatcher);
         codeEdit.addTextChangedListener(textWatcher);
         passwordEdit.addTextChangedListener(textWatcher);
@@ -72,7 +72,7 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
         backButton = findViewById(R.id.back_btn);
         handler = new RegisterHandler(this);
         SMSSDK.initSDK(context, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
-        SMSSDK.registerEventHandler(new SmsEventHandler(this));
+        SMSSDK.registerEventHandler(new SmsEventListener(this));
         submitButton = (TextView)findViewById(R.id.register_button);
         submitButton.setOnClickListener(new PasswordCheckClickListener(this));
     }
@@ -103,7 +103,7 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
      * Only the phone and password are checked locally. A wrong code or a taken nickname is
      * reported by the server through onResult.
      */
-    final void submitRegister() {
+    final void doRegister() {
         String phoneNumber = phoneEdit.getText().toString().trim();
         String psContent = passwordEdit.getText().toString().trim();
         String nickname = nicknameEdit.getText().toString().trim();
@@ -128,7 +128,7 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
             showError(R.string.tip_password_short);
             return;
         }
-        if (!registering) {
+        if (!nicknameAvailable) {
             AccountProxy.checkNicknameExist(getContext(), nickname, new RegisterAccountCallback(this));
         } else {
             // Account type 4 is also used by login() below; keep the two in step.

@@ -23,21 +23,21 @@ class ResetAccountTextWatcher implements TextWatcher
      */
     public void afterTextChanged(Editable paramEditable)
     {
-      if (this.resetView.phoneInput.getEditableText() == paramEditable)
+      if (this.resetView.phoneEdit.getEditableText() == paramEditable)
       {
-          this.resetView.phoneInput.setTextColor(this.resetView.getResources().getColor(2131099719));
+          this.resetView.phoneEdit.setTextColor(this.resetView.getResources().getColor(2131099719));
       }
-      else if (this.resetView.codeInput.getEditableText() == paramEditable)
+      else if (this.resetView.codeEdit.getEditableText() == paramEditable)
       {
-          this.resetView.codeInput.setTextColor(this.resetView.getResources().getColor(2131099719));
+          this.resetView.codeEdit.setTextColor(this.resetView.getResources().getColor(2131099719));
       }
-      else if (this.resetView.passwordInput.getEditableText() == paramEditable)
+      else if (this.resetView.passwordEdit.getEditableText() == paramEditable)
       {
-          this.resetView.passwordInput.setTextColor(this.resetView.getResources().getColor(2131099719));
+          this.resetView.passwordEdit.setTextColor(this.resetView.getResources().getColor(2131099719));
       }
-      else if (this.resetView.confirmPasswordInput.getEditableText() == paramEditable)
+      else if (this.resetView.confirmEdit.getEditableText() == paramEditable)
       {
-          this.resetView.confirmPasswordInput.setTextColor(this.resetView.getResources().getColor(2131099719));
+          this.resetView.confirmEdit.setTextColor(this.resetView.getResources().getColor(2131099719));
       }
       // This runs for every edit, so typing in any field clears an error already on screen.
       this.resetView.errorText.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class ResetAccountView extends RelativeLayout {
      * Static and separate from RegisterView's countdown, so the two screens keep independent
      * countdowns.
      */
-    static int countdown = 0;
+    static int resetCount = 0;
 
 
     private TextWatcher textWatcher = new ResetAccountTextWatcher(this);
@@ -139,6 +139,10 @@ public class ResetAccountView extends RelativeLayout {
     final void showError(int resId) {
         errorText.setText(resId);
         errorText.setVisibility(VISIBLE);
+    }
+
+    final void showToast(int resId) {
+        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -23,7 +23,7 @@ class ShowKeyboardClickListener implements View.OnClickListener
       ((InputMethodManager)this.resetView.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
       // A trimmed length under 4 is rejected; for example, " 12 " becomes 2 characters. It gets
       // the same error 7 as a failed SMS check.
-      if (this.resetView.codeInput.getText().toString().trim().length() < 4)
+      if (this.resetView.codeEdit.getText().toString().trim().length() < 4)
       {
           this.resetView.showError(ErrorMessages.getErrorMessage(this.resetView.getContext(), 7));
         return;
