@@ -94,7 +94,7 @@ public class ModifyUserInfoActivity extends Activity {
 		View cameraOption = view.findViewById(R.id.option_picker_camera);
 		View galleryOption = view.findViewById(R.id.option_picker_gallery);
 		View cancelOption = view.findViewById(R.id.option_picker_cancel);
-		PickerOptionClickListener listener = new PickerOptionClickListener(this, cameraOption, galleryOption, cancelOption);
+		PickerOptionClickListener listener = new PickerOptionClickListener(this, cancelOption, cameraOption, galleryOption);
 		cameraOption.setOnClickListener(listener);
 		galleryOption.setOnClickListener(listener);
 		cancelOption.setOnClickListener(listener);

@@ -136,7 +136,7 @@ public class UserInfoActivity extends Activity {
 	 * Created at field initialisation, before onCreate, so refreshHeader can attach it to the
 	 * entries it inflates.
 	 */
-	private View.OnClickListener headerClickListener = new UserInfoClickListener(this);
+	private View.OnClickListener headerClickListener = new UserInfoClickListener2(this);
 
 
 	private void loadUserInfo() {
