@@ -107,6 +107,9 @@ public class WebExplorerActivity extends Activity {
 		Log.i("webExplorer", "onBackPressed 1");
 
 		if (webView.canGoBack()) {
+			webView.goBack();
+		} else {
+			super.onBackPressed();
 		}
 	}
 

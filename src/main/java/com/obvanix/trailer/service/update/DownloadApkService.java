@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.obvanix.trailer.AppConfig;
 import com.obvanix.trailer.utils.HttpUtils;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public class DownloadApkService extends Service {
     private ThreadApkInfoService threadApkInfoService;
     
     // 更新地址
-    private String urlCheckVersion = "http://www.update-server.example/appup/movie/CheckVersion";
+    private String urlCheckVersion = AppConfig.baseUrl + "/appup/movie/CheckVersion";
     // 下载任务
     DownloadApkTask downloadTask;
     int updateVersionCode = 0;

@@ -1,0 +1,133 @@
+package com.obvanix.trailer.service.update;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.obvanix.trailer.AppConfig;
+import com.obvanix.trailer.Host;
+import com.obvanix.trailer.R;
+import com.obvanix.trailer.ui.SettingActivity;
+import com.obvanix.trailer.widget.SettingItem;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadApkServiceTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final String apkUrl = AppConfig.baseUrl + "/appup/movie/trailer-1.1.0.apk";
+	/** The Range of each download request, seen as the connection asks the (empty) response cache. */
+	private final List<String> ranges = new CopyOnWriteArrayList<>();
+	private final CountDownLatch connecting = new CountDownLatch(1), stopped = new CountDownLatch(1);
+
+	@Before
+	public void setUp() {
+		DownloadApkTask.isPause = true;
+		Constant.MEDIA_TYPE_APK.getParentFile().mkdirs(); // the folder of the first test's external storage
+		DownloadApkService.deleteSDCardFolder(Constant.MEDIA_TYPE_APK);
+		new ThreadApkInfoService(app).deleteAll();
+		ResponseCache.setDefault(new ResponseCache() {
+			@Override
+			public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) throws IOException {
+				if (headers.containsKey("Range")) {
+					ranges.add(headers.get("Range").get(0));
+					connecting.countDown();
+					try {
+						stopped.await(); // the first ranged request waits until the test has paused the download
+					} catch (InterruptedException e) {
+						throw new IOException(e);
+					}
+				}
+				return null;
+			}
+
+			@Override
+			public CacheRequest put(URI uri, URLConnection connection) {
+				return null;
+			}
+		});
+	}
+
+	@After
+	public void tearDown() {
+		stopped.countDown();
+		ResponseCache.setDefault(null);
+	}
+
+	/**
+	 * T5: the service, started as MainActivity starts it, finds the newer version, downloads it
+	 * (paused by ACTION_STOP after its first part, then resumed from the stored progress), records
+	 * it; the settings version row then installs it and the update dialog shows the new version.
+	 */
+	@Test
+	public void downloadsNewerApkResumesAndOffersInstall() throws Exception {
+		ServiceController<DownloadApkService> service = Robolectric.buildService(DownloadApkService.class,
+				new Intent(DownloadApkService.ACTION_START)).create().startCommand(0, 1);
+		Host.waitUntil("the download's ranged request", () -> connecting.getCount() == 0);
+		service.withIntent(new Intent(DownloadApkService.ACTION_STOP)).startCommand(0, 2);
+		stopped.countDown();
+		ThreadApkInfoService rows = new ThreadApkInfoService(app);
+		Host.waitUntil("progress stored", () -> rows.getThreadInfoByURL(apkUrl).getFinished() > 0);
+		int finished = rows.getThreadInfoByURL(apkUrl).getFinished();
+		assertTrue(finished < 24576);
+		assertEquals("bytes=0-24576", ranges.get(0));
+
+		service.withIntent(new Intent(DownloadApkService.ACTION_START)).startCommand(0, 3);
+		Intent[] done = new Intent[1];
+		Host.waitUntil("download finished", () -> (done[0] = shadowOf(app).getNextStartedService()) != null);
+		assertEquals("bytes=" + finished + "-24576", ranges.get(1));
+		assertEquals(DownloadApkService.ACTION_FINISHED_APK, done[0].getAction());
+		service.withIntent(done[0]).startCommand(0, 4);
+
+		SharedPreferences prefs = app.getSharedPreferences("apk_info", 0);
+		assertTrue(prefs.getBoolean(DownloadApkService.KEY_APK_EXIST, false));
+		assertEquals(11, prefs.getInt(DownloadApkService.KEY_UPDATE_VERSION_CODE, 0));
+		File apk = new File(Constant.MEDIA_TYPE_APK, "trailer-1.1.0.apk");
+		try (InputStream in = new URL(apkUrl).openStream()) {
+			assertArrayEquals(in.readAllBytes(), Files.readAllBytes(apk.toPath()));
+		}
+		assertNull(rows.getThreadInfoByURL(apkUrl));
+
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		UpdateApkDialog dialog = new UpdateApkDialog(settings);
+		assertEquals("1.1.0", ((TextView) dialog.findViewById(R.id.txt_version_name)).getText().toString());
+		SettingItem version = settings.findViewById(R.id.setting_version);
+		assertEquals("点击升级", version.getValue());
+		version.performClick();
+		Intent install = shadowOf(settings).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals(Uri.fromFile(apk), install.getData());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+	}
+}
