@@ -281,7 +281,7 @@ public class QCMovieProxy {
 			final QCMovieCallbackArray callback) {
 		// This request does not go through postReqArray, so it skips that helper's body and
 		// response logging. It posts no body; the target is passed only in the query string.
-		String restUrl = "http://movie.example/parse?url=" + url;
+		String restUrl = AppConfig.baseUrl + "/parse?url=" + url;
 		Log.d(TAG, "url===:" + restUrl);
 		HttpUtils.postEntityWithToken(context, restUrl, null,
 				"application/json", new JsonHttpResponseHandler() {

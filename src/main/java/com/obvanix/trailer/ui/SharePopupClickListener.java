@@ -44,8 +44,8 @@ class SharePopupClickListener implements OnClickListener {
 	    shareOption.setOutsideTouchable(true);
 	    
 	    LayoutInflater inflater2 = activity.getLayoutInflater();
-	    // A separate copy of the activity layout is inflated only to serve as the anchor view.
-	    View parentView = inflater2.inflate(R.layout.qcplay_activity, null);
+	    // The activity's own window anchors the popup: an inflated copy would have no window token.
+	    View parentView = activity.getWindow().getDecorView();
 	    shareOption.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
 
         // Listeners are attached after showing. The share buttons leave the popup open.

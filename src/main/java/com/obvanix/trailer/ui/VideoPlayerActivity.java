@@ -41,7 +41,9 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mContext = this;
 		setContentView(R.layout.activity_local_player_multisource);
+		startTime = System.currentTimeMillis();
 		
 		videoPaths = getIntent().getStringArrayListExtra("videoPathList");
 		postId = this.getIntent().getIntExtra("postId", 0);

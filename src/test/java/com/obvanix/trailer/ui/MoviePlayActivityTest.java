@@ -1,0 +1,128 @@
+package com.obvanix.trailer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.obvanix.trailer.Host;
+import com.obvanix.trailer.R;
+import com.obvanix.trailer.database.MovieDB;
+import com.obvanix.trailer.service.PostContentInfo;
+import com.obvanix.trailer.service.QCMovieProxy;
+import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallback;
+import com.obvanix.trailer.service.account.AccountProxy;
+import com.obvanix.trailer.utils.JsonUtils;
+
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The movie page (jobs P1-P7) against the stand-in server, opened as the lists open it. */
+@RunWith(RobolectricTestRunner.class)
+public class MoviePlayActivityTest {
+
+	@Test
+	public void pageShowsTheMovieAndPlaysTheTrailerFullscreenTogglesAndBackCloses() {
+		ActivityController<MoviePlayActivity> controller = open(102);
+		MoviePlayActivity activity = controller.get();
+		assertEquals("雾城往事", ((TextView) activity.findViewById(R.id.play_movie_title)).getText().toString());
+		TextView summary = (TextView) activity.findViewById(R.id.play_movie_summary);
+		summary.performClick();
+		assertNull(summary.getEllipsize());
+		Host.waitUntil("the trailer playing", () -> activity.videoView.isPlaying());
+
+		activity.findViewById(R.id.mediacontroller_fullscreen).performClick();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+		assertEquals(View.GONE, activity.listView.getVisibility());
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		activity.findViewById(R.id.mediacontroller_fullscreen).performClick();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+		assertEquals(View.VISIBLE, activity.listView.getVisibility());
+
+		activity.findViewById(R.id.play_back).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void castShowsTheDirectorAndAPersonOpensTheirPage() {
+		MoviePlayActivity activity = open(102).get();
+		RecyclerView castView = (RecyclerView) activity.findViewById(R.id.play_cast_list);
+		Host.waitUntil("the cast", () -> !activity.casts.isEmpty());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the cast out
+		CastViewHolder director = (CastViewHolder) castView.findViewHolderForAdapterPosition(0);
+		assertEquals("林远", director.nameView.getText().toString());
+		assertEquals("导演", director.noteView.getText().toString());
+		director.avatarView.performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(OneCastInfoActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(1, started.getIntExtra("actorId", 0));
+	}
+
+	@Test
+	public void sharePopupSharesAndToastsTheResult() {
+		MoviePlayActivity activity = open(101).get();
+		activity.findViewById(R.id.play_share).performClick();
+		PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(R.id.weixin_button).performClick();
+		Host.waitUntil("the share result", () -> "分享成功.".equals(ShadowToast.getTextOfLatestToast()));
+		popup.getContentView().findViewById(R.id.close_button).performClick();
+		assertFalse(popup.isShowing());
+	}
+
+	@Test
+	public void playIsRecordedLocallyAndOnTheServerForALoggedInUser() {
+		loginAsNewUser();
+		open(111);
+		assertEquals(111, MovieDB.getPlayHistory().getContentList().get(0).getPostId());
+		Host.waitUntil("the play on the server", () -> call(c -> QCMovieProxy.getMyPlayPosts(RuntimeEnvironment.getApplication(), 0, c))
+				.toString().contains("\"postId\":111"));
+	}
+
+	/** Opens the post's page as the lists do: the post under "PostContentInfo". */
+	private static ActivityController<MoviePlayActivity> open(int postId) {
+		JSONObject post = call(c -> QCMovieProxy.GetPost(RuntimeEnvironment.getApplication(), postId, c));
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("PostContentInfo", JsonUtils.fromJson(post, PostContentInfo.class));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoviePlayActivity.class).putExtras(bundle);
+		return Robolectric.buildActivity(MoviePlayActivity.class, intent).setup();
+	}
+
+	private static JSONObject call(Consumer<QCMovieCallback> request) {
+		JSONObject[] result = new JSONObject[1];
+		request.accept((status, json) -> result[0] = json != null ? json : new JSONObject());
+		Host.waitUntil("the server's answer", () -> result[0] != null);
+		return result[0];
+	}
+
+	/** A new account of this test's own (the seed accounts stay as they are), logged in. */
+	private static void loginAsNewUser() {
+		String phone = "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
+		int[] status = { Integer.MIN_VALUE };
+		AccountProxy.register(RuntimeEnvironment.getApplication(), AccountProxy.ACCOUNT_TYPE_PHONENUM, phone, "secret1",
+				"1234", "影迷" + phone.substring(3), result -> status[0] = result);
+		Host.waitUntil("registered", () -> status[0] != Integer.MIN_VALUE);
+		assertEquals(0, Host.login(phone, "secret1"));
+	}
+}
