@@ -94,6 +94,7 @@ public class MoviePlayActivity extends Activity {
 		TextView summaryView = (TextView) header.findViewById(R.id.play_movie_summary);
 		summaryView.setText(movie.getMovieDesc());
 		summaryView.setOnClickListener(new MovieSummaryExpandListener(this, summaryView));
+		header.findViewById(R.id.play_see_film).setOnClickListener(new MovieRecommendClickListener(this));
 		RecyclerView castView = (RecyclerView) header.findViewById(R.id.play_cast_list);
 		castView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		castAdapter = new CastAdapter(this, casts);

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The movie page (jobs P1-P7) against the stand-in server, opened as the lists open it. */
@@ -80,6 +81,38 @@ public class MoviePlayActivityTest {
 	}
 
 	@Test
+	public void watchButtonOpensThePageTheListPlayerOrTheSinglePlayerAndPlayersReportTheirTime() throws Exception {
+		Intent page = watch(open(102).get());
+		assertEquals(WebExplorerActivity.class.getName(), page.getComponent().getClassName());
+		assertTrue(page.getStringExtra("feedback_url").endsWith("/page/movie/2"));
+		assertEquals("雾城往事", page.getStringExtra("feedback_title"));
+
+		Intent single = watch(open(101).get());
+		assertEquals(VideoPlayerActivitySingle.class.getName(), single.getComponent().getClassName());
+		assertTrue(single.getStringExtra("videoPath").endsWith("/video/xinghaiguitu.mp4"));
+
+		MoviePlayActivity parts = open(103).get();
+		Host.waitUntil("the play list parsed", () -> parts.tagList.size() == 2);
+		Intent list = watch(parts);
+		assertEquals(VideoPlayerActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals(103, list.getIntExtra("postId", 0));
+
+		// The list player goes on to the second part when the first ends, and reports on closing.
+		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, list).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+		assertEquals(2, player.get().pathIndex);
+		ShadowLog.clear();
+		player.pause().stop().destroy();
+		String sent = null;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(QCMovieProxy.TAG)) {
+			sent = item.msg.contains("duration") ? item.msg.substring(item.msg.indexOf('{')) : sent;
+		}
+		JSONObject report = new JSONObject(sent);
+		assertEquals(103, report.getInt("postId"));
+		assertTrue(report.getLong("duration") >= 0 && report.getLong("duration") < 60);
+	}
+
+	@Test
 	public void sharePopupSharesAndToastsTheResult() {
 		MoviePlayActivity activity = open(101).get();
 		activity.findViewById(R.id.play_share).performClick();
@@ -107,6 +140,11 @@ public class MoviePlayActivityTest {
 		bundle.putSerializable("PostContentInfo", JsonUtils.fromJson(post, PostContentInfo.class));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoviePlayActivity.class).putExtras(bundle);
 		return Robolectric.buildActivity(MoviePlayActivity.class, intent).setup();
+	}
+
+	private static Intent watch(MoviePlayActivity activity) {
+		activity.listView.findViewById(R.id.play_see_film).performClick();
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	private static JSONObject call(Consumer<QCMovieCallback> request) {
