@@ -7,9 +7,9 @@ import com.bigkoo.convenientbanner.CBViewHolderCreator;
  */
 class BannerViewHolderCreator implements CBViewHolderCreator{
 
-	final BannerSetup setup;
+	final BannerCallback setup;
 	
-	BannerViewHolderCreator(BannerSetup setup) {
+	BannerViewHolderCreator(BannerCallback setup) {
 		this.setup = setup;		
 	}
 

@@ -18,11 +18,13 @@ class CastInfoCallback implements QCMovieProxy.QCMovieCallback {
 	}
 		
 	/**
-	 * A result of 1 only stops the spinner. Any other result is parsed as cast data.
+	 * A result of 1 shows the empty placeholder and stops the spinner. Any other result is parsed as
+	 * cast data.
 	 */
 	@Override
 	public void onResult(int result, JSONObject response) {
 		if(result==1){
+			fragment.emptyView.setVisibility(View.VISIBLE);
 			fragment.refreshView.onRefreshComplete();
 		} else {
 			try{
@@ -30,12 +32,12 @@ class CastInfoCallback implements QCMovieProxy.QCMovieCallback {
 				Log.e("CastInfoFragment", fragment.hottestCasts.toString());
 				// fill the tab views
 				if(fragment.tabAdapter==null){
-					fragment.tabAdapter = new CastInfoAdapter2(fragment, fragment.getActivity(), fragment.tabs,R.layout.cast_tab_item);
+					fragment.tabAdapter = new CastInfoAdapter2(fragment, fragment.getActivity(), fragment.tabs,R.layout.item_cast_tab);
 					fragment.listView.setAdapter(fragment.tabAdapter);
 				} else {
 					fragment.tabAdapter.notifyDataSetChanged();
 				}
-				fragment.emptyView.setVisibility(View.VISIBLE);
+				fragment.emptyView.setVisibility(View.GONE);
 			} catch(Exception e){
 				e.printStackTrace();
 			} finally {

@@ -51,9 +51,9 @@ public class ComingSoonFragment extends Fragment implements PullToRefreshHeaderL
 		// here.
 		this.mView = this.getView();
 		this.listView = (LoadingListView) mView.findViewById(R.id.cs_listview);
-		adapter = new ComingSoonAdapter(this,mContext,posts,R.layout.item_pcmovie_item);
+		adapter = new ComingSoonAdapter(this,mContext,posts,R.layout.item_coming_soon);
 		listView.setAdapter(adapter);
-		this.listView.setOnItemClickListener(new ComingSoonItemClickListener(this));
+		this.listView.setOnItemClickListener(new MovieItemClickListener2(this));
 		this.listView.setLoadMoreListener(new LoadingStartListener(this));
 		this.refreshView = (PullToRefreshView) mView.findViewById(R.id.pull_refresh_view);
 		refreshView.setFooterEnable(false);
@@ -71,18 +71,18 @@ public class ComingSoonFragment extends Fragment implements PullToRefreshHeaderL
 	}
 
 	
-	private void checkDig(final PostContentInfo info){
+	void checkDig(final PostContentInfo info){
 		// Asks for the like state of this post's id under the current account id.
 		QCMovieProxy.CheckDig(mContext,info.getPostId(),UserDB.getAccountId(), new LikeStatusCallback(this,info));
 	}
 	
-	final void deleteDig(final int position, final ViewHolder holder, final PostContentInfo info){
+	final void unlikePost(final int position, final ViewHolder holder, final PostContentInfo info){
 		// The list position is passed as the second argument; info goes only to the callback.
 		// holder is not used.
 		QCMovieProxy.DeleteDig(mContext,position,UserDB.getAccountId(),new DislikeCallback(this, info));
 	}
 	
-	final void addDig(final int position, final ViewHolder holder, final PostContentInfo info){
+	final void likePost(final int position, final ViewHolder holder, final PostContentInfo info){
 		// Same argument order as deleteDig: position, account id, then a callback carrying info.
 		QCMovieProxy.AddDig(mContext,position,UserDB.getAccountId(), new LikeCallback(this, info));
 	}

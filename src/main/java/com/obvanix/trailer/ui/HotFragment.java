@@ -69,18 +69,18 @@ public class HotFragment extends Fragment implements PullToRefreshHeaderListener
 	}
 	
 	
-	private void checkDig(final PostContentInfo info){
+	void queryLikeStatus(final PostContentInfo info){
 		// Asks for the like state of this post's id under the current account id.
 		QCMovieProxy.CheckDig(mContext,info.getPostId(),UserDB.getAccountId(), new HotToggleLikeCallback(this, info));
 	}
 	
-	final void deleteDig(final int position, final ViewHolder holder, final PostContentInfo info){
+	final void unlikePost(final int position, final ViewHolder holder, final PostContentInfo info){
 		// The list position is passed as the second argument; info goes only to the callback.
 		// holder is not used.
 		QCMovieProxy.DeleteDig(mContext,position,UserDB.getAccountId(),new HotUnlikeCallback(this, info));
 	}
 	
-	final void addDig(final int position, final ViewHolder holder, final PostContentInfo info){
+	final void likePost(final int position, final ViewHolder holder, final PostContentInfo info){
 		// Same argument order as deleteDig: position, account id, then a callback carrying info.
 		QCMovieProxy.AddDig(mContext,position,UserDB.getAccountId(), new HotLikeCallback(this, info));
 	}

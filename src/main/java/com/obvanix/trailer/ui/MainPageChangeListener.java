@@ -39,6 +39,9 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         } else if (position == 4) {
             activity.indicatorParams.leftMargin = positionOffsetPixels / 6 + activity.tabWidth *
                     4 + activity.offset;
+        } else if (position == 5) {
+            activity.indicatorParams.leftMargin = positionOffsetPixels / 6 + activity.tabWidth *
+                    5 + activity.offset;
         }
 
         // Index position + 1 must exist in tabTextWidths, and the guard keeps it at most 5. Width

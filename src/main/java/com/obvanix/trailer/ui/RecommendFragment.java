@@ -43,11 +43,11 @@ import org.json.JSONArray;
 public class RecommendFragment extends Fragment implements PullToRefreshHeaderListener{
 
     PullToRefreshView refreshView;
-    LoadingListView listView;
-    ConvenientBanner banner;
-    SpecialListAdapter adapter;
-    List<SpecialInfo> specialList = new ArrayList<SpecialInfo>();
-    List<BannerInfo> banners = new ArrayList<BannerInfo>();
+    LoadingListView loadingView;
+    ConvenientBanner bannerPager;
+    SpecialListAdapter specialAdapter;
+    List<SpecialInfo> specials = new ArrayList<SpecialInfo>();
+    List<BannerInfo> bannerList = new ArrayList<BannerInfo>();
     Context mContext;
     View mView;
     private View headerView;
@@ -73,16 +73,16 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
         // added as a header.
         headerView = LayoutInflater.from(mContext).inflate(R.layout.recommend_list_header_view, null);
 
-        banner = (ConvenientBanner)headerView.findViewById(R.id.banner);
-        listView = (LoadingListView)mView.findViewById(R.id.recommend_list);
+        bannerPager = (ConvenientBanner)headerView.findViewById(R.id.banner);
+        loadingView = (LoadingListView)mView.findViewById(R.id.recommend_list);
 
-        adapter = new SpecialListAdapter(this, mContext, specialList, R.layout.special_list_item);
+        specialAdapter = new SpecialListAdapter(this, mContext, specials, R.layout.special_list_item);
         // The header must be added before setAdapter, which older Android versions enforce with an
         // exception. Passing false makes it unselectable. It takes list position 0, so row
         // positions are offset by one.
-        listView.addHeaderView(headerView, null, false);
-        listView.setAdapter(adapter);
-        listView.setLoadMoreListener(new RecommendLoadingListener(this));
+        loadingView.addHeaderView(headerView, null, false);
+        loadingView.setAdapter(specialAdapter);
+        loadingView.setLoadMoreListener(new RecommendLoadingListener(this));
         refreshView = (PullToRefreshView)mView.findViewById(R.id.recommend_refresh_view);
         // Pulling from the footer is off; further pages come through the list's load-more listener
         // instead.
@@ -92,20 +92,19 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
         // The first load and every pull-to-refresh both fetch the banners and the specials page at
         // offset 0.
         loadBanners();
-        fetchSpecials(0);
+        loadSpecials(0);
     }
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         loadBanners();
-        fetchSpecials(0);
+        loadSpecials(0);
     }
 
     /** 绑定特辑中前6部电影的封面、评分、标题和点击事件 */
-    final void bindSpecialItem(ViewHolder holder, final SpecialInfo specialInfo, final int i) {
-        // Only indices 0 to 5 have slots, so movies after the sixth are skipped. Slots are only
-        // ever set VISIBLE here, so a slot beyond the list's size keeps whatever visibility it
-        // already had.
+    final void bindSingleSpecial(ViewHolder holder, final SpecialInfo specialInfo, final int i) {
+        // Only indices 0 to 5 have slots, so movies after the sixth are skipped. SpecialListAdapter
+        // hides all six first, so a slot beyond the list's size stays hidden.
         for (int j=0;j<specialInfo.getMovieList().size();j++){
             final MovieSpecial movieSpecial = specialInfo.getMovieList().get(j);
             if(j==0){
@@ -192,7 +191,7 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
     }
 
     /** 具体播放电影的方法 */
-    private void openSpecial(final MovieSpecial movieSpecial){
+    void playMovie(final MovieSpecial movieSpecial){
 
         /** 如果特辑中包含postContentInfo */
         if (movieSpecial.getmPostContentInfo()!=null){
@@ -215,7 +214,7 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
     }
 
     /** 类型1按post_id打开影片，类型3打开网页 */
-    final void handleSpecialAction(int sp_type, String action){
+    final void openBanner(int sp_type, String action){
         // Types other than 1 and 3 are ignored without any feedback.
         switch (sp_type){
             case 1:
@@ -233,7 +232,7 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
         }
     }
 
-    final void fetchSpecials(int pos){
+    final void loadSpecials(int pos){
         // The same offset is passed to the callback so the response can be tied to the page that
         // was requested; 0 means the first page.
         QCMovieProxy.GetSpecials(mContext, pos, new SpecialListCallback(this, pos));

@@ -43,13 +43,13 @@ class SpecialListAdapter extends CommonAdapter{
     	holder.getView(R.id.layout_cover_big).setVisibility(View.GONE);
     	holder.getView(R.id.layout_background_movie).setVisibility(View.GONE);	
     	
-    	// None of these six is made visible again in this method.
-    	holder.getView(R.id.iv_movie_1).setVisibility(View.GONE);
-    	holder.getView(R.id.iv_movie_2).setVisibility(View.GONE );
-    	holder.getView(R.id.iv_movie_3).setVisibility(View.GONE);
-    	holder.getView(R.id.iv_movie_4).setVisibility(View.GONE );
-    	holder.getView(R.id.iv_movie_5).setVisibility(View.GONE);
-    	holder.getView(R.id.iv_movie_6).setVisibility(View.GONE );
+    	// bindSingleSpecial shows again only the slots this special fills.
+    	holder.getView(R.id.recommend_movie_one).setVisibility(View.GONE);
+    	holder.getView(R.id.recommend_movie_two).setVisibility(View.GONE );
+    	holder.getView(R.id.recommend_movie_three).setVisibility(View.GONE);
+    	holder.getView(R.id.recommend_movie_four).setVisibility(View.GONE );
+    	holder.getView(R.id.recommend_movie_five).setVisibility(View.GONE);
+    	holder.getView(R.id.recommend_movie_six).setVisibility(View.GONE );
     	   
     	holder.setText2(R.id.tv_special_title, data.getSpecialName());
     	  	
@@ -83,9 +83,8 @@ class SpecialListAdapter extends CommonAdapter{
                 Calendar specialDate = Calendar.getInstance();
                 specialDate.setTimeInMillis(data.getCreateTime().getTime());
 
-                // The today mark shows when creation and now share the day of month; month and
-                // year are not compared.
-                if (nowDate.get(Calendar.DAY_OF_MONTH) != specialDate.get(Calendar.DAY_OF_MONTH)) {
+                // The today mark shows when creation and now share the year and the day of year.
+                if (nowDate.get(Calendar.YEAR) != specialDate.get(Calendar.YEAR) || nowDate.get(Calendar.DAY_OF_YEAR) != specialDate.get(Calendar.DAY_OF_YEAR)) {
                     holder.getView(R.id.tv_today_mark).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.tv_today_mark).setVisibility(View.VISIBLE);
