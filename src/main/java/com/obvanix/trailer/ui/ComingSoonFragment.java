@@ -83,7 +83,7 @@ public class ComingSoonFragment extends Fragment implements PullToRefreshHeaderL
 	}
 	
 	final void likePost(final int position, final ViewHolder holder, final PostContentInfo info){
-		// Same argument order as deleteDig: position, account id, then a callback carrying info.
+		// Same argument order as unlikePost: position, account id, then a callback carrying info.
 		QCMovieProxy.AddDig(mContext,position,UserDB.getAccountId(), new LikeCallback(this, info));
 	}
 	

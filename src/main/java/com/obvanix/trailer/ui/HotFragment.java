@@ -81,7 +81,7 @@ public class HotFragment extends Fragment implements PullToRefreshHeaderListener
 	}
 	
 	final void likePost(final int position, final ViewHolder holder, final PostContentInfo info){
-		// Same argument order as deleteDig: position, account id, then a callback carrying info.
+		// Same argument order as unlikePost: position, account id, then a callback carrying info.
 		QCMovieProxy.AddDig(mContext,position,UserDB.getAccountId(), new HotLikeCallback(this, info));
 	}
 	
