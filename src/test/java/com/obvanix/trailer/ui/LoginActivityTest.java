@@ -1,0 +1,225 @@
+package com.obvanix.trailer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvanix.trailer.Host;
+import com.obvanix.trailer.R;
+import com.obvanix.trailer.database.UserDB;
+import com.obvanix.trailer.service.account.AccountProxy;
+import com.obvanix.trailer.service.account.GetUserInfo;
+import com.obvanix.trailer.service.account.UserIdReq;
+
+import cn.smssdk.SMSSDK;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Accounts (A1-A4) from LoginActivity against the stand-in server and the SDK stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+	private LoginActivity activity;
+
+	@Before
+	public void openLoginScreen() {
+		UserDB.clean();
+		activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+	}
+
+	/** The panels' SMS handlers stay registered (the app never unregisters them): empty panels ignore later codes. */
+	@After
+	public void emptyThePanels() {
+		activity.registerView.phoneEdit.setText("");
+		activity.resetAccountView.phoneEdit.setText("");
+	}
+
+	@Test
+	public void phoneAndPasswordLogInAndTheLoginIsStored() {
+		logIn("13800000002", "trailer2");
+		Host.waitUntil("login screen closes", activity::isFinishing);
+
+		assertEquals(2, UserDB.getAccountId());
+		assertFalse(UserDB.getToken().isEmpty());
+		assertEquals("13800000002", UserDB.getName());
+		assertEquals("爆米花", UserDB.getNickName());
+		assertTrue(UserDB.getAvatar().startsWith("http"));
+		assertStartedUserInfo();
+	}
+
+	@Test
+	public void unknownPhoneWrongPasswordAndForbiddenAccountShowTheirMessages() {
+		String[][] cases = { { "13911112222", "whatever1", "该帐号不存在" },
+				{ "13800000001", "wrong-one", "密码错误" }, { "13800000003", "trailer3", "该帐号已被禁用" } };
+		for (String[] c : cases) {
+			logIn(c[0], c[1]);
+			Host.waitUntil(c[2], () -> activity.loginView.errorText.getVisibility() == View.VISIBLE);
+			assertEquals(c[2], activity.loginView.errorText.getText().toString());
+		}
+		assertEquals(-1, UserDB.getAccountId());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void weChatAndWeiboLogInAndCreateTheFirstTimeUser() {
+		activity.loginView.weixinButton.performClick();
+		int weChatUser = awaitThirdPartyLogin();
+		assertEquals("WeChat user", serverNickname(weChatUser));
+
+		openLoginScreen();
+		activity.loginView.sinaButton.performClick();
+		int weiboUser = awaitThirdPartyLogin();
+		assertEquals("Sina user", serverNickname(weiboUser));
+		assertTrue(weiboUser != weChatUser);
+	}
+
+	@Test
+	public void registerWithTheSmsCodeAndAFreeNicknameLogsIn() {
+		RegisterView panel = openRegisterPanel();
+		String phone = newPhone();
+		String code = requestCode(panel, panel.verifyCodeButton, phone);
+		panel.codeEdit.setText(code);
+		panel.passwordEdit.setText("secret1");
+		panel.nicknameEdit.setText("新人" + phone.substring(5));
+		panel.findViewById(R.id.register_button).performClick();
+		Host.waitUntil("registered and logged in", activity::isFinishing);
+
+		assertEquals(phone, UserDB.getName());
+		assertTrue(UserDB.getAccountId() >= 1000);
+		assertEquals("新人" + phone.substring(5), serverNickname(UserDB.getAccountId()));
+		assertStartedUserInfo();
+	}
+
+	@Test
+	public void registerShowsATakenPhoneAWrongCodeAndATakenNickname() {
+		RegisterView panel = openRegisterPanel();
+		panel.phoneEdit.setText("13800000001");
+		panel.verifyCodeButton.performClick();
+		awaitError(panel.errorText, "该手机号已注册");
+
+		String phone = newPhone();
+		requestCode(panel, panel.verifyCodeButton, phone);
+		panel.codeEdit.setText("abcd");
+		panel.passwordEdit.setText("secret1");
+		panel.findViewById(R.id.register_button).performClick();
+		awaitError(panel.errorText, "验证码错误");
+
+		panel.nicknameEdit.setText("爆米花");
+		awaitError(panel.errorText, "该昵称已被使用");
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void resetThePasswordWithTheCodeThenTheNewPasswordLogsIn() {
+		String phone = newPhone();
+		int[] registered = { -1 };
+		AccountProxy.register(activity, 4, phone, "before1", "1234", "", status -> registered[0] = status);
+		Host.waitUntil("registered", () -> registered[0] == 0);
+
+		activity.findViewById(R.id.login_view_reset_button).performClick();
+		ResetAccountView panel = activity.resetAccountView;
+		String code = requestCode(panel, panel.sendCodeButton, phone);
+		panel.codeEdit.setText(code);
+		panel.passwordEdit.setText("after12");
+		panel.confirmEdit.setText("after12");
+		panel.findViewById(R.id.reset_register_button).performClick();
+		Host.waitUntil("reset and logged in", activity::isFinishing);
+
+		assertEquals(phone, UserDB.getName());
+		assertStartedUserInfo();
+		assertEquals(0, Host.login(phone, "after12"));
+		assertEquals(2, Host.login(phone, "before1"));
+	}
+
+	@Test
+	public void resetShowsABadPhoneAnUnknownPhoneAndAMismatch() {
+		activity.findViewById(R.id.login_view_reset_button).performClick();
+		ResetAccountView panel = activity.resetAccountView;
+		panel.phoneEdit.setText("1380000");
+		panel.sendCodeButton.performClick();
+		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+
+		panel.phoneEdit.setText("13911113333");
+		panel.sendCodeButton.performClick();
+		awaitError(panel.errorText, "该手机号未注册");
+
+		panel.codeEdit.setText("1234");
+		panel.passwordEdit.setText("after12");
+		panel.confirmEdit.setText("after13");
+		panel.findViewById(R.id.register_password_visibility).performClick();
+		assertEquals(144, panel.confirmEdit.getInputType());
+		panel.findViewById(R.id.reset_register_button).performClick();
+		assertEquals("两次输入的密码不一致", panel.errorText.getText().toString());
+	}
+
+	private void logIn(String phone, String password) {
+		activity.loginView.accountEdit.setText(phone);
+		activity.loginView.passwordEdit.setText(password);
+		activity.loginView.loginButton.performClick();
+	}
+
+	/** Waits for the third-party login to finish the screen, one second of clock after the profile upload. */
+	private int awaitThirdPartyLogin() {
+		Host.waitUntil("third-party login", () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return activity.isFinishing();
+		});
+		assertFalse(UserDB.getToken().isEmpty());
+		assertStartedUserInfo();
+		return UserDB.getAccountId();
+	}
+
+	private RegisterView openRegisterPanel() {
+		activity.findViewById(R.id.login_view_register_button).performClick();
+		assertEquals(View.VISIBLE, activity.registerView.getVisibility());
+		return activity.registerView;
+	}
+
+	/** Asks for an SMS code as the user does; the SMS stand-in tells it as the text message would. */
+	private static String requestCode(View panel, TextView button, String phone) {
+		((TextView) panel.findViewById(R.id.register_phone_edit)).setText(phone);
+		button.performClick();
+		Host.waitUntil("SMS code", () -> SMSSDK.getCode(phone) != null);
+		return SMSSDK.getCode(phone);
+	}
+
+	private static void awaitError(TextView error, String text) {
+		Host.waitUntil(text, () -> error.getVisibility() == View.VISIBLE && text.equals(error.getText().toString()));
+	}
+
+	private void assertStartedUserInfo() {
+		assertEquals(UserInfoActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private String serverNickname(int userId) {
+		UserIdReq request = new UserIdReq();
+		request.setUserId(userId);
+		int[] status = { Integer.MIN_VALUE };
+		GetUserInfo[] info = { null };
+		AccountProxy.getUserInfo(activity, request, (code, result) -> {
+			status[0] = code;
+			info[0] = result;
+		});
+		Host.waitUntil("user detail", () -> status[0] != Integer.MIN_VALUE);
+		assertEquals(0, status[0]);
+		return info[0].nickName;
+	}
+
+	private static String newPhone() {
+		return "15" + String.format("%09d", System.nanoTime() / 1000 % 1_000_000_000L);
+	}
+}
