@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.obvanix.trailer.AppConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.bean.SocializeEntity;
@@ -50,7 +51,7 @@ public class UMSocialService {
         });
     }
 
-    /** The signed-in user's profile under the platform's own keys; no picture ("" URL). */
+    /** The signed-in user's profile under the platform's own keys; its picture is served by the stand-in server. */
     public void getPlatformInfo(Context context, final SHARE_MEDIA platform, final UMDataListener listener) {
         handler.post(new Runnable() {
             @Override
@@ -60,11 +61,11 @@ public class UMSocialService {
                 if (platform == SHARE_MEDIA.SINA) {
                     info.put("uid", uid(platform));
                     info.put("screen_name", "Sina user");
-                    info.put("profile_image_url", "");
+                    info.put("profile_image_url", picture(platform));
                 } else {
                     info.put("openid", uid(platform));
                     info.put("nickname", "WeChat user");
-                    info.put("headimgurl", "");
+                    info.put("headimgurl", picture(platform));
                 }
                 listener.onComplete(200, info);
             }
@@ -79,6 +80,10 @@ public class UMSocialService {
                 listener.onComplete(platform, 200, entity);
             }
         });
+    }
+
+    private static String picture(SHARE_MEDIA platform) {
+        return AppConfig.baseUrl + "/img/avatar/" + uid(platform) + ".png";
     }
 
     private static String uid(SHARE_MEDIA platform) {

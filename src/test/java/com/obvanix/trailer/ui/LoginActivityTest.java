@@ -78,6 +78,7 @@ public class LoginActivityTest {
 		activity.loginView.weixinButton.performClick();
 		int weChatUser = awaitThirdPartyLogin();
 		assertEquals("WeChat user", serverNickname(weChatUser));
+		assertTrue(serverUser(weChatUser).avatarUrl.endsWith("/img/avatar/weixin_user.png"));
 
 		openLoginScreen();
 		activity.loginView.sinaButton.performClick();
@@ -206,6 +207,10 @@ public class LoginActivityTest {
 	}
 
 	private String serverNickname(int userId) {
+		return serverUser(userId).nickName;
+	}
+
+	private GetUserInfo serverUser(int userId) {
 		UserIdReq request = new UserIdReq();
 		request.setUserId(userId);
 		int[] status = { Integer.MIN_VALUE };
@@ -216,7 +221,7 @@ public class LoginActivityTest {
 		});
 		Host.waitUntil("user detail", () -> status[0] != Integer.MIN_VALUE);
 		assertEquals(0, status[0]);
-		return info[0].nickName;
+		return info[0];
 	}
 
 	private static String newPhone() {
