@@ -32,9 +32,11 @@ public class SettingActivityTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** Started as the profile's title menu starts it (OpenSettingListener: no extras). */
+	/** Opened from the profile page's title menu. */
 	private SettingActivity openSettings() {
-		return Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+		UserInfoActivity profile = UserInfoActivityTest.open();
+		profile.findViewById(R.id.menu_container).performClick();
+		return Robolectric.buildActivity(SettingActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
 	}
 
 	private Intent click(SettingActivity activity, int row) {

@@ -2,6 +2,7 @@ package com.obvanix.trailer.service.update;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.obvanix.trailer.AppConfig;
 import com.obvanix.trailer.Host;
 import com.obvanix.trailer.R;
+import com.obvanix.trailer.ui.MainActivity;
 import com.obvanix.trailer.ui.SettingActivity;
 import com.obvanix.trailer.widget.SettingItem;
 
@@ -28,6 +31,7 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadApkServiceTest {
@@ -85,15 +91,25 @@ public class DownloadApkServiceTest {
 		ResponseCache.setDefault(null);
 	}
 
+	private static void assertInstalls(File apk, Intent intent) {
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(Uri.fromFile(apk), intent.getData());
+		assertEquals("application/vnd.android.package-archive", intent.getType());
+	}
+
 	/**
 	 * T5: the service, started as MainActivity starts it, finds the newer version, downloads it
-	 * (paused by ACTION_STOP after its first part, then resumed from the stored progress), records
-	 * it; the settings version row then installs it and the update dialog shows the new version.
+	 * (paused by ACTION_STOP after its first part, then resumed from the stored progress) and
+	 * records it; the main screen's next resume offers it and installs it; the settings version
+	 * row installs it too.
 	 */
 	@Test
 	public void downloadsNewerApkResumesAndOffersInstall() throws Exception {
-		ServiceController<DownloadApkService> service = Robolectric.buildService(DownloadApkService.class,
-				new Intent(DownloadApkService.ACTION_START)).create().startCommand(0, 1);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		Intent start = shadowOf(app).getNextStartedService();
+		assertEquals(DownloadApkService.ACTION_START, start.getAction());
+		ServiceController<DownloadApkService> service = Robolectric.buildService(DownloadApkService.class, start)
+				.create().startCommand(0, 1);
 		Host.waitUntil("the download's ranged request", () -> connecting.getCount() == 0);
 		service.withIntent(new Intent(DownloadApkService.ACTION_STOP)).startCommand(0, 2);
 		stopped.countDown();
@@ -103,7 +119,7 @@ public class DownloadApkServiceTest {
 		assertTrue(finished < 24576);
 		assertEquals("bytes=0-24576", ranges.get(0));
 
-		service.withIntent(new Intent(DownloadApkService.ACTION_START)).startCommand(0, 3);
+		service.withIntent(start).startCommand(0, 3);
 		Intent[] done = new Intent[1];
 		Host.waitUntil("download finished", () -> (done[0] = shadowOf(app).getNextStartedService()) != null);
 		assertEquals("bytes=" + finished + "-24576", ranges.get(1));
@@ -119,15 +135,19 @@ public class DownloadApkServiceTest {
 		}
 		assertNull(rows.getThreadInfoByURL(apkUrl));
 
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		UpdateApkDialog dialog = new UpdateApkDialog(settings);
+		main.pause().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		UpdateApkDialog dialog = (UpdateApkDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
 		assertEquals("1.1.0", ((TextView) dialog.findViewById(R.id.txt_version_name)).getText().toString());
+		dialog.findViewById(R.id.button_apply).performClick();
+		assertFalse(dialog.isShowing() || prefs.getBoolean(DownloadApkService.KEY_APK_EXIST, true));
+		assertInstalls(apk, shadowOf(main.get()).getNextStartedActivity());
+
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		SettingItem version = settings.findViewById(R.id.setting_version);
 		assertEquals("点击升级", version.getValue());
 		version.performClick();
-		Intent install = shadowOf(settings).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals(Uri.fromFile(apk), install.getData());
-		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertInstalls(apk, shadowOf(settings).getNextStartedActivity());
 	}
 }
