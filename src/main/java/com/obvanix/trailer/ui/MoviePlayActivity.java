@@ -106,7 +106,9 @@ public class MoviePlayActivity extends Activity {
 		listView.setAdapter(replyAdapter);
 		listView.setLoadMoreListener(new ReplyLoadingListener(this));
 
+		findViewById(R.id.play_comment_entry).setOnClickListener(new CommentLoginClickListener(this));
 		commentButton = (ImageView) findViewById(R.id.play_favorite);
+		commentButton.setOnClickListener(new FavoriteToggleClickListener(this));
 		findViewById(R.id.play_share).setOnClickListener(new SharePopupClickListener(this));
 
 		QCMovieProxy.MovieCastInfo(mContext, movie.getMovieId(), new CastListCallback(this));

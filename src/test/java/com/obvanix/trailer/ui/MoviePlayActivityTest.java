@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.obvanix.trailer.Host;
 import com.obvanix.trailer.R;
 import com.obvanix.trailer.database.MovieDB;
+import com.obvanix.trailer.database.UserDB;
 import com.obvanix.trailer.service.PostContentInfo;
 import com.obvanix.trailer.service.QCMovieProxy;
 import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallback;
@@ -44,7 +45,15 @@ public class MoviePlayActivityTest {
 
 	@Test
 	public void pageShowsTheMovieAndPlaysTheTrailerFullscreenTogglesAndBackCloses() {
-		ActivityController<MoviePlayActivity> controller = open(102);
+		HotFragment hot = MainTabs.open(R.id.main_tab2, HotFragment.class);
+		Host.waitUntil("the hot page", () -> hot.posts.size() == 15);
+		int row = 0;
+		while (hot.posts.get(row).getPostId() != 102) {
+			row++;
+		}
+		hot.listView.performItemClick(null, row, row);
+		Intent movie = MainTabs.started(hot.getActivity(), MoviePlayActivity.class);
+		ActivityController<MoviePlayActivity> controller = Robolectric.buildActivity(MoviePlayActivity.class, movie).setup();
 		MoviePlayActivity activity = controller.get();
 		assertEquals("雾城往事", ((TextView) activity.findViewById(R.id.play_movie_title)).getText().toString());
 		TextView summary = (TextView) activity.findViewById(R.id.play_movie_summary);
@@ -113,6 +122,43 @@ public class MoviePlayActivityTest {
 	}
 
 	@Test
+	public void commentsShowAndTheCommentEntryAsksForALoginThenOpensThePopup() {
+		UserDB.clean();
+		MoviePlayActivity activity = open(105).get();
+		Host.waitUntil("the comments", () -> !activity.replies.isEmpty());
+		View row = activity.replyAdapter.getView(0, null, activity.listView);
+		assertEquals("猫咪们太可爱了！", ((TextView) row.findViewById(R.id.reply_content)).getText().toString());
+		assertEquals("爆米花", ((TextView) row.findViewById(R.id.reply_create_time)).getText().toString());
+
+		activity.findViewById(R.id.play_comment_entry).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		loginAsNewUser();
+		activity.findViewById(R.id.play_comment_entry).performClick();
+		assertTrue(activity.commentPopup.isShowing());
+	}
+
+	@Test
+	public void favouriteAsksForALoginThenTogglesAndTheServerAgrees() throws Exception {
+		UserDB.clean();
+		MoviePlayActivity activity = open(108).get();
+		activity.commentButton.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		loginAsNewUser();
+		activity.commentButton.performClick();
+		Host.waitUntil("favourited", () -> activity.isLoading);
+		assertEquals(R.drawable.qc_player_card_favorite_selected, shadowOf(activity.commentButton.getDrawable()).getCreatedFromResId());
+		assertEquals(39, checkDig(108));
+
+		MoviePlayActivity again = open(108).get();
+		Host.waitUntil("the favourite found on opening", () -> again.isLoading);
+		again.commentButton.performClick();
+		Host.waitUntil("unfavourited", () -> !again.isLoading);
+		assertEquals(40, checkDig(108));
+	}
+
+	@Test
 	public void sharePopupSharesAndToastsTheResult() {
 		MoviePlayActivity activity = open(101).get();
 		activity.findViewById(R.id.play_share).performClick();
@@ -133,7 +179,7 @@ public class MoviePlayActivityTest {
 				.toString().contains("\"postId\":111"));
 	}
 
-	/** Opens the post's page as the lists do: the post under "PostContentInfo". */
+	/** Opens the post's page as MoviePlayCallback does: the post from /GetPost under "PostContentInfo". */
 	private static ActivityController<MoviePlayActivity> open(int postId) {
 		JSONObject post = call(c -> QCMovieProxy.GetPost(RuntimeEnvironment.getApplication(), postId, c));
 		Bundle bundle = new Bundle();
@@ -145,6 +191,10 @@ public class MoviePlayActivityTest {
 	private static Intent watch(MoviePlayActivity activity) {
 		activity.listView.findViewById(R.id.play_see_film).performClick();
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	private static int checkDig(int postId) throws Exception {
+		return call(c -> QCMovieProxy.CheckDig(RuntimeEnvironment.getApplication(), postId, UserDB.getAccountId(), c)).getInt("status");
 	}
 
 	private static JSONObject call(Consumer<QCMovieCallback> request) {
