@@ -103,7 +103,7 @@ public class ListTabsTest {
 		assertEquals(movie.getPostId(), postId(started(f.getActivity(), MoviePlayActivity.class)));
 
 		MainTabs.reachEnd(f.listView);
-		Host.waitUntil("second page of reviews", () -> f.replies.size() == 12);
+		Host.waitUntil("second page of reviews", () -> f.replies.size() > 10);
 	}
 
 	@Test

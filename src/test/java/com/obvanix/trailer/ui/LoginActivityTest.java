@@ -42,9 +42,16 @@ public class LoginActivityTest {
 
 	/** The panels' SMS handlers stay registered (the app never unregisters them): empty panels ignore later codes. */
 	@After
-	public void emptyThePanels() {
+	public void emptyThePanelsAndEndTheCountdowns() throws InterruptedException {
 		activity.registerView.phoneEdit.setText("");
 		activity.resetAccountView.phoneEdit.setText("");
+		if (RegisterView.registerCount > 0 || ResetAccountView.resetCount > 0) {
+			// their threads post once more after a second: let that arrive in this test, not in the next one's start
+			RegisterView.registerCount = 0;
+			ResetAccountView.resetCount = 0;
+			Thread.sleep(1100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test

@@ -122,7 +122,7 @@ public class MoviePlayActivityTest {
 	}
 
 	@Test
-	public void commentsShowAndTheCommentEntryAsksForALoginThenOpensThePopup() {
+	public void commentsShowAndALoggedInUserPostsOneThatTheListReloadsWith() {
 		UserDB.clean();
 		MoviePlayActivity activity = open(105).get();
 		Host.waitUntil("the comments", () -> !activity.replies.isEmpty());
@@ -136,6 +136,11 @@ public class MoviePlayActivityTest {
 		loginAsNewUser();
 		activity.findViewById(R.id.play_comment_entry).performClick();
 		assertTrue(activity.commentPopup.isShowing());
+		String text = "首映那天一定去 " + System.nanoTime();
+		activity.commentEditText.setText(text);
+		activity.commentPopup.getContentView().findViewById(R.id.comment_submit).performClick();
+		Host.waitUntil("the new comment listed", () -> text.equals(activity.replies.get(0).getPostContent()));
+		assertFalse(activity.commentPopup.isShowing());
 	}
 
 	@Test
