@@ -84,13 +84,12 @@ public class LoginActivityTest {
 	public void weChatAndWeiboLogInAndCreateTheFirstTimeUser() {
 		activity.loginView.weixinButton.performClick();
 		int weChatUser = awaitThirdPartyLogin();
-		assertEquals("WeChat user", serverNickname(weChatUser));
-		assertTrue(serverUser(weChatUser).avatarUrl.endsWith("/img/avatar/weixin_user.png"));
+		awaitNewUser(weChatUser, "WeChat user", "/img/avatar/weixin_user.png");
 
 		openLoginScreen();
 		activity.loginView.sinaButton.performClick();
 		int weiboUser = awaitThirdPartyLogin();
-		assertEquals("Sina user", serverNickname(weiboUser));
+		awaitNewUser(weiboUser, "Sina user", "/img/avatar/sina_user.png");
 		assertTrue(weiboUser != weChatUser);
 	}
 
@@ -211,6 +210,14 @@ public class LoginActivityTest {
 	private void assertStartedUserInfo() {
 		assertEquals(UserInfoActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The new user's nickname and avatar are sent without waiting for them: wait for the server to hold them. */
+	private void awaitNewUser(int userId, String nickname, String picture) {
+		Host.waitUntil(nickname + " created", () -> {
+			GetUserInfo user = serverUser(userId);
+			return nickname.equals(user.nickName) && user.avatarUrl.endsWith(picture);
+		});
 	}
 
 	private String serverNickname(int userId) {
