@@ -42,19 +42,18 @@ public class SpecialActivityTest {
 		SpecialActivity activity = Robolectric.buildActivity(SpecialActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class).putExtras(bundle)).setup().get();
 
-		Host.waitUntil("the zone's movies", () -> activity.posts.size() == 6);
-		assertEquals("暑期科幻大片", ((TextView) activity.findViewById(R.id.special_title)).getText().toString());
+		Host.waitUntil("the zone's first page", () -> activity.posts.size() == 15);
+		assertEquals("暑期大片", ((TextView) activity.findViewById(R.id.special_title)).getText().toString());
 		assertEquals(101, activity.posts.get(0).getPostId());
 		assertEquals(115, activity.posts.get(2).getPostId());
 
-		// The end asks from posts.size(): zone 1 has no more, and nothing is repeated.
+		// The end asks from posts.size(): the second page brings the zone's last three.
 		activity.refreshView.footerRefreshing();
 		assertTrue(!activity.flag);
-		Host.waitUntil("the next page", () -> activity.flag);
-		assertEquals(6, activity.posts.size());
+		Host.waitUntil("the next page", () -> activity.posts.size() == 18);
+		assertEquals(116, activity.posts.get(17).getPostId());
 		activity.refreshView.headerRefreshing();
-		Host.waitUntil("the refresh", () -> activity.flag);
-		assertEquals(6, activity.posts.size());
+		Host.waitUntil("the refresh", () -> activity.posts.size() == 15);
 
 		activity.findViewById(R.id.special_share).performClick();
 		Host.waitUntil("the share result", () -> "分享成功.".equals(ShadowToast.getTextOfLatestToast()));
