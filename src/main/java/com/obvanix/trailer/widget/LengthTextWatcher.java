@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Shows how many characters are left when a limit is set, a GB18030 byte pair counting as one.
+ * Shows how many characters are left, a GB18030 byte pair counting as one.
  */
 class LengthTextWatcher implements TextWatcher {
 	final SingleInputActivity activity;
@@ -25,7 +25,6 @@ class LengthTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (activity.mLength == -1) return;
 		try {
 			int length = s.toString().getBytes("GB18030").length;
 			activity.countView.setText(String.valueOf((activity.mLength * 2 - length) / 2));
