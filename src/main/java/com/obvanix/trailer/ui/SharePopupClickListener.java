@@ -43,7 +43,6 @@ class SharePopupClickListener implements OnClickListener {
 	    shareOption.setBackgroundDrawable(new ColorDrawable(0x00000000));
 	    shareOption.setOutsideTouchable(true);
 	    
-	    LayoutInflater inflater2 = activity.getLayoutInflater();
 	    // The activity's own window anchors the popup: an inflated copy would have no window token.
 	    View parentView = activity.getWindow().getDecorView();
 	    shareOption.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
