@@ -48,7 +48,7 @@ public class SpecialActivity extends Activity implements PullToRefreshHeaderList
 		((TextView) findViewById(R.id.special_title)).setText(specialInfo.getSpecialName());
 		((TextView) findViewById(R.id.special_desc)).setText(specialInfo.getSpecialDesc());
 		List<String> covers = specialInfo.getSpecialUrls();
-		if (covers != null && !covers.isEmpty()) {
+		if (!covers.isEmpty()) {
 			((SimpleDraweeView) findViewById(R.id.special_cover)).setImageURI(Uri.parse(covers.get(0)));
 		}
 
