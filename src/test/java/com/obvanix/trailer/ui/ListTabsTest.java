@@ -153,7 +153,7 @@ public class ListTabsTest {
 	}
 
 	/** What the server's CheckDig says: 39 dug, 40 not. */
-	private static int serverDig(int postId, int userId) {
+	static int serverDig(int postId, int userId) {
 		int[] status = { 0 };
 		QCMovieProxy.CheckDig(RuntimeEnvironment.getApplication(), postId, userId,
 				(code, result) -> status[0] = result.optInt("status"));

@@ -144,7 +144,7 @@ public class MoviePlayActivityTest {
 	}
 
 	@Test
-	public void favouriteAsksForALoginThenTogglesAndTheServerAgrees() throws Exception {
+	public void favouriteAsksForALoginThenTogglesAndTheServerAgrees() {
 		UserDB.clean();
 		MoviePlayActivity activity = open(108).get();
 		activity.commentButton.performClick();
@@ -154,13 +154,13 @@ public class MoviePlayActivityTest {
 		activity.commentButton.performClick();
 		Host.waitUntil("favourited", () -> activity.isLoading);
 		assertEquals(R.drawable.qc_player_card_favorite_selected, shadowOf(activity.commentButton.getDrawable()).getCreatedFromResId());
-		assertEquals(39, checkDig(108));
+		assertEquals(39, ListTabsTest.serverDig(108, UserDB.getAccountId()));
 
 		MoviePlayActivity again = open(108).get();
 		Host.waitUntil("the favourite found on opening", () -> again.isLoading);
 		again.commentButton.performClick();
 		Host.waitUntil("unfavourited", () -> !again.isLoading);
-		assertEquals(40, checkDig(108));
+		assertEquals(40, ListTabsTest.serverDig(108, UserDB.getAccountId()));
 	}
 
 	@Test
@@ -196,10 +196,6 @@ public class MoviePlayActivityTest {
 	private static Intent watch(MoviePlayActivity activity) {
 		activity.listView.findViewById(R.id.play_see_film).performClick();
 		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	private static int checkDig(int postId) throws Exception {
-		return call(c -> QCMovieProxy.CheckDig(RuntimeEnvironment.getApplication(), postId, UserDB.getAccountId(), c)).getInt("status");
 	}
 
 	private static JSONObject call(Consumer<QCMovieCallback> request) {
