@@ -81,7 +81,7 @@ final class ServerState {
 			people.put(num(e.getAsJsonObject(), "actorId"), e.getAsJsonObject());
 		}
 		// Class ids: dimension * 100 + index; index 0 of each list is the aggregate "all" entry.
-		String[] dims = { "genre", "region", "year", "keyword" };
+		String[] dims = { "genre", "region", "year" };
 		for (int d = 1; d <= dims.length; d++) {
 			JsonArray names = seed.getAsJsonObject("classes").getAsJsonArray(dims[d - 1]), list = new JsonArray();
 			for (int i = 0; i < names.size(); i++) {
@@ -126,7 +126,7 @@ final class ServerState {
 			devices.add(body);
 			return obj("deviceCount", devices.size());
 		case "/GetConfigs":
-			return pageArray(seed.getAsJsonArray("configs").asList(), body, 10);
+			return pageArray(seed.getAsJsonArray("configs").asList(), body);
 		case "/GetBanners": {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : seed.getAsJsonArray("banners")) {
@@ -144,7 +144,7 @@ final class ServerState {
 					list.add(special(s));
 				}
 			}
-			return pageArray(list, body, 10);
+			return pageArray(list, body);
 		}
 		case "/GetPost":
 			return post(existingPost(num(body, "postId")), viewer, 0);
@@ -153,7 +153,7 @@ final class ServerState {
 			if (s == null) {
 				throw new Fail(10, "no such special");
 			}
-			return posts(page(ids(s.getAsJsonArray("posts")), body, 15), viewer, num(s, "specialId"));
+			return posts(page(ids(s.getAsJsonArray("posts")), body), viewer, num(s, "specialId"));
 		}
 		case "/CheckDig":
 			return obj("status", dug(num(body, "userId"), num(body, "postId")) ? DUG : NOT_DUG);
@@ -173,7 +173,7 @@ final class ServerState {
 			return obj("digNum", count(digs, postId));
 		}
 		case "/GetComments":
-			return replies(page(newest(replies, -1), body, 10), viewer);
+			return replies(page(newest(replies, -1), body), viewer);
 		case "/GetMovieNotes":
 			return movieNotes(body, viewer);
 		case "/MovieCastInfo":
@@ -182,14 +182,11 @@ final class ServerState {
 			int postId = existingPost(num(body, "postId"));
 			List<Act> list = newest(replies, -1);
 			list.removeIf(a -> a.postId != postId);
-			return replies(page(list, body, 10), viewer);
+			return replies(page(list, body), viewer);
 		}
 		case "/AddReply": {
 			int user = me(token, body), postId = existingPost(num(body, "parentId"));
 			String text = str(body, "postContent");
-			if (text.trim().isEmpty()) {
-				throw new Fail(2, "empty comment");
-			}
 			for (Act a : replies) {
 				if (a.userId == user && a.postId == postId && a.text.equals(text)) {
 					throw new Fail(4, "repeated posting");
@@ -217,26 +214,19 @@ final class ServerState {
 			return out;
 		}
 		case "/GetHottestDirectors":
-			return actors(page(hottest(0), body, 20));
+			return actors(page(hottest(0), body));
 		case "/GetHottestActors":
-			return actors(page(hottest(1), body, 20));
+			return actors(page(hottest(1), body));
 		case "/GetHottestActresses":
-			return actors(page(hottest(2), body, 20));
+			return actors(page(hottest(2), body));
 		case "/GetActor":
 			return actor(existingPerson(people.get(num(body, "actorId"))));
-		case "/GetActorByName": {
-			JsonObject found = null;
-			for (JsonObject p : people.values()) {
-				found = str(p, "actorName").equals(str(body, "actorName")) ? p : found;
-			}
-			return actor(existingPerson(found));
-		}
 		case "/GetMovieByActor": {
 			List<Integer> ids = new ArrayList<>();
 			for (JsonElement w : existingPerson(people.get(num(body, "actorId"))).getAsJsonArray("works")) {
 				ids.add(postOfMovie.get(w.getAsJsonArray().get(0).getAsInt()));
 			}
-			return posts(page(ids, body, 30), viewer, 0);
+			return posts(page(ids, body), viewer, 0);
 		}
 		case "/SearchActor": {
 			String q = str(body, "condName").trim().toLowerCase(Locale.ROOT);
@@ -276,7 +266,9 @@ final class ServerState {
 			if (u == null || !u.has("password")) {
 				throw new Fail(1, "no such user");
 			}
-			checkCodeAndPassword(body);
+			if (str(body, "verifyCode").trim().length() < 4) {
+				throw new Fail(7, "bad verify code");
+			}
 			u.addProperty("password", str(body, "pwdHash").trim());
 			return new JsonObject();
 		}
@@ -299,9 +291,6 @@ final class ServerState {
 		}
 		case "/UpdateAvatar": {
 			JsonObject u = userById(me(token, body));
-			if (!str(body, "avatarUrl").startsWith("http")) {
-				throw new Fail(3, "avatarUrl must be an http URL");
-			}
 			u.addProperty("avatarUrl", str(body, "avatarUrl"));
 			return new JsonObject();
 		}
@@ -387,7 +376,7 @@ final class ServerState {
 
 	/**
 	 * condName: case-insensitive part of the title or its pinyin. classIdList: every id must match
-	 * (an aggregate "all" id, or an id of 0 or less, matches everything). sortMode: 0 hottest
+	 * (an aggregate "all" id matches everything). sortMode: 0 hottest
 	 * (viewNum), 1 newest, 2 top rated; any other value keeps the post order.
 	 */
 	private JsonArray searchPosts(JsonObject body, int viewer) {
@@ -398,7 +387,7 @@ final class ServerState {
 			JsonObject m = p.getAsJsonObject("movieInfo");
 			boolean match = (str(m, "movieTitle") + "\n" + str(m, "moviePinyin")).toLowerCase(Locale.ROOT).contains(q);
 			for (int id : classIds) {
-				match &= id <= 0 || inClass(classes.get(id), p);
+				match &= inClass(classes.get(id), p);
 			}
 			if (match) {
 				found.add(num(p, "postId"));
@@ -411,21 +400,17 @@ final class ServerState {
 		default -> id -> 0;
 		};
 		found.sort(Comparator.comparingDouble(key).thenComparingInt(id -> id));
-		return posts(page(found, body, 20), viewer, 0);
+		return posts(page(found, body), viewer, 0);
 	}
 
 	private static boolean inClass(JsonObject c, JsonObject post) {
-		if (c == null) {
-			return false;
-		}
 		JsonObject m = post.getAsJsonObject("movieInfo");
 		String value = str(c, "classValue");
 		return switch (num(c, "classLevel") < 0 ? 0 : num(c, "classDimension")) {
 		case 0 -> true;
 		case 1 -> post.getAsJsonArray("genres").asList().stream().anyMatch(g -> g.getAsString().equals(value));
 		case 2 -> str(m, "movieRegion").equals(value);
-		case 3 -> String.valueOf(num(m, "movieYear")).equals(value);
-		default -> (str(m, "movieTitle") + str(m, "movieDesc")).contains(value);
+		default -> String.valueOf(num(m, "movieYear")).equals(value);
 		};
 	}
 
@@ -459,7 +444,7 @@ final class ServerState {
 	/** UserMovies: the user's distinct posts, newest act first; totalMatches counts them all. */
 	private JsonObject userMovies(List<Act> acts, int userId, JsonObject body, int viewer) {
 		List<Integer> ids = new ArrayList<>(new LinkedHashSet<>(newest(acts, userId).stream().map(Act::postId).toList()));
-		JsonArray content = posts(page(ids, body, 15), viewer, 0);
+		JsonArray content = posts(page(ids, body), viewer, 0);
 		JsonObject out = obj("numberReturned", content.size());
 		out.addProperty("totalMatches", ids.size());
 		out.add("contentList", content);
@@ -493,7 +478,7 @@ final class ServerState {
 		all.addAll(replies);
 		all.addAll(plays);
 		JsonArray out = new JsonArray();
-		for (Act a : page(newest(all, -1), body, 30)) {
+		for (Act a : page(newest(all, -1), body)) {
 			JsonObject u = userById(a.userId), n = new JsonObject();
 			n.addProperty("userAvatarUrl", avatar(u));
 			n.addProperty("userDisplayName", str(u, "nickName"));
@@ -550,8 +535,6 @@ final class ServerState {
 			for (JsonElement w : p.getAsJsonArray("works")) {
 				if (w.getAsJsonArray().get(0).getAsInt() == movieId) {
 					JsonObject c = actor(p);
-					c.remove("actorHottest");
-					c.remove("actorFilms");
 					c.addProperty("movieId", movieId);
 					c.add("castRole", w.getAsJsonArray().get(1));
 					c.addProperty("castNote", str(p, "actorOccupation").equals("导演") ? "Director" : "Actor");
@@ -587,25 +570,15 @@ final class ServerState {
 		return !nick.isEmpty() && users.stream().anyMatch(u -> num(u, "userId") != exceptUserId && str(u, "nickName").equalsIgnoreCase(nick));
 	}
 
-	/** SMS codes are checked by the client's SMS service; here a code needs 4 characters (api.md §5). */
-	private static void checkCodeAndPassword(JsonObject body) {
-		if (str(body, "verifyCode").trim().length() < 4) {
-			throw new Fail(7, "bad verify code");
-		}
-		if (str(body, "pwdHash").trim().length() < 6) {
-			throw new Fail(1, "password too short");
-		}
-	}
-
 	private JsonObject register(JsonObject body) {
 		String phone = str(body, "userName").trim();
-		if (!phone.matches("\\d{11}")) {
-			throw new Fail(1, "not a phone number");
-		}
 		if (user(phone) != null) {
 			throw new Fail(3, "phone already registered");
 		}
-		checkCodeAndPassword(body);
+		// SMS codes are checked by the client's SMS service; here a code needs 4 characters (api.md §5).
+		if (str(body, "verifyCode").trim().length() < 4) {
+			throw new Fail(7, "bad verify code");
+		}
 		String nick = str(body, "userNickname").trim();
 		if (nicknameTaken(nick, -1)) {
 			throw new Fail(9, "nickname taken");
@@ -631,9 +604,6 @@ final class ServerState {
 		JsonObject u;
 		if (type >= 1 && type <= 3) {
 			String openId = str(body, "openId");
-			if (openId.isEmpty()) {
-				throw new Fail(3, "openId missing");
-			}
 			u = user(openId);
 			if (u == null) { // first login of a third-party account creates it
 				u = newUser(type, openId, "影迷" + nextId);
@@ -718,7 +688,7 @@ final class ServerState {
 
 	String storeUpload(String token, String type, byte[] data) {
 		auth(token);
-		String name = "/uploads/" + nextId++ + (type.contains("png") ? ".png" : ".jpg");
+		String name = "/uploads/" + nextId++ + ".jpg";
 		uploads.put(name, new Upload(type, data));
 		return "{base}" + name;
 	}
@@ -752,7 +722,7 @@ final class ServerState {
 
 	/**
 	 * /parse?url=: the play list of the movie whose recommend URL this is (type 2 posts have
-	 * several parts), the URL itself if it is already a video, else an empty list.
+	 * several parts), else an empty list.
 	 */
 	JsonArray parse(String url) {
 		String local = url.replaceFirst("^https?://[^/]+", "{base}");
@@ -762,11 +732,7 @@ final class ServerState {
 				return playList(num(p, "postId"));
 			}
 		}
-		JsonArray out = new JsonArray();
-		if (url.matches("(?i)https?://[^\\s?#]+\\.(mp4|m3u8|flv)([?#].*)?")) {
-			out.add(url);
-		}
-		return out;
+		return new JsonArray();
 	}
 
 	// ---- helpers ----------------------------------------------------------------------------
@@ -775,16 +741,16 @@ final class ServerState {
 		return "{base}/img/" + kind + "/" + id + ".png";
 	}
 
-	/** At most requestedCount items (default, and at most 100) from startIndex on. */
-	static <T> List<T> page(List<T> list, JsonObject body, int defaultCount) {
-		int start = Math.max(0, num(body, "startIndex"));
-		int count = num(body, "requestedCount") > 0 ? Math.min(num(body, "requestedCount"), 100) : defaultCount;
+	/** At most requestedCount items from startIndex on. */
+	static <T> List<T> page(List<T> list, JsonObject body) {
+		int start = num(body, "startIndex");
+		int count = num(body, "requestedCount");
 		return new ArrayList<>(list.subList(Math.min(start, list.size()), Math.min(start + count, list.size())));
 	}
 
-	private static JsonArray pageArray(List<JsonElement> list, JsonObject body, int defaultCount) {
+	private static JsonArray pageArray(List<JsonElement> list, JsonObject body) {
 		JsonArray out = new JsonArray();
-		page(list, body, defaultCount).forEach(e -> out.add(e.deepCopy()));
+		page(list, body).forEach(e -> out.add(e.deepCopy()));
 		return out;
 	}
 
@@ -795,11 +761,7 @@ final class ServerState {
 	}
 
 	static int num(JsonObject o, String key) {
-		try {
-			return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
-		} catch (RuntimeException e) {
-			throw new Fail(3, "bad number: " + key);
-		}
+		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
 	}
 
 	static String str(JsonObject o, String key) {

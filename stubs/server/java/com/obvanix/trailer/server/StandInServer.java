@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvanix.trailer.AppConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,7 +19,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -32,9 +32,6 @@ public final class StandInServer {
 
 	/** AppConfig's default: http://localhost:8631. */
 	public static final int DEFAULT_PORT = 8631;
-
-	/** The app's setting of its server's base URL (AppConfig.SERVER_PROPERTY). */
-	public static final String SERVER_PROPERTY = "trailer.server";
 
 	/** Set once a stand-in runs in this JVM, to its base URL. */
 	static final String STARTED_PROPERTY = "trailer.standin";
@@ -71,7 +68,7 @@ public final class StandInServer {
 			}
 			url = serve(0);
 			System.setProperty(STARTED_PROPERTY, url);
-			System.setProperty(SERVER_PROPERTY, url);
+			System.setProperty(AppConfig.SERVER_PROPERTY, url);
 			return url;
 		}
 	}
@@ -120,7 +117,7 @@ public final class StandInServer {
 				} else if (path.equals("/parse")) { // the raw query after the first "url=", not split on '&'
 					String query = String.valueOf(ex.getRequestURI().getRawQuery());
 					String url = query.contains("url=") ? query.substring(query.indexOf("url=") + 4) : "";
-					result = state.parse(url.contains("%") ? URLDecoder.decode(url, StandardCharsets.UTF_8) : url);
+					result = state.parse(url);
 				} else {
 					result = state.call(path, json(body), token);
 				}
@@ -140,12 +137,7 @@ public final class StandInServer {
 
 	private static JsonObject json(byte[] body) {
 		String text = new String(body, StandardCharsets.UTF_8).trim();
-		try {
-			JsonElement e = text.isEmpty() ? null : JsonParser.parseString(text);
-			return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-		} catch (RuntimeException e) {
-			throw new ServerState.Fail(3, "body is not JSON");
-		}
+		return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
 	}
 
 	/** /Upload: the multipart part named "filename" is stored; its GET URL is the result. */
