@@ -11,11 +11,9 @@ import android.view.ViewGroup;
 public abstract class RecyclerViewHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
 
-    protected final Context mContext;
     private ViewGroup header;
 
     public RecyclerViewHeaderAdapter(Context context) {
-        mContext = context;
     }
 
     public abstract int getCount();

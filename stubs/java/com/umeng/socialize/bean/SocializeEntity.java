@@ -1,7 +1,6 @@
 /* Stand-in for the UMeng social SDK (not served by any registry): only what this app calls. */
 package com.umeng.socialize.bean;
 
-/** What one service shares: the text set last with UMSocialService.setShareContent. */
+/** What a share hands back to its listener; the app only passes it on. */
 public class SocializeEntity {
-    public String shareContent;
 }

@@ -24,17 +24,16 @@ import java.util.UUID;
 /** Answers on the main thread: onStart first, then onComplete. */
 public class UMSocialService {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final SocializeEntity entity = new SocializeEntity();
+    private final SocializeConfig config = new SocializeConfig();
 
     UMSocialService() {
     }
 
     public SocializeConfig getConfig() {
-        return SocializeConfig.getGlobal();
+        return config;
     }
 
     public void setShareContent(String content) {
-        entity.shareContent = content;
     }
 
     /** Signs in: the bundle holds the platform user's "uid" and a new "access_token". */
@@ -59,7 +58,6 @@ public class UMSocialService {
                 listener.onStart();
                 Map<String, Object> info = new HashMap<String, Object>();
                 if (platform == SHARE_MEDIA.SINA) {
-                    info.put("uid", uid(platform));
                     info.put("screen_name", "Sina user");
                     info.put("profile_image_url", picture(platform));
                 } else {
@@ -77,7 +75,7 @@ public class UMSocialService {
             @Override
             public void run() {
                 listener.onStart();
-                listener.onComplete(platform, 200, entity);
+                listener.onComplete(platform, 200, new SocializeEntity());
             }
         });
     }

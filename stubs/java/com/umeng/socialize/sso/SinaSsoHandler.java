@@ -2,8 +2,4 @@
 package com.umeng.socialize.sso;
 
 public class SinaSsoHandler extends UMSsoHandler {
-    @Override
-    public int getRequestCode() {
-        return 1;
-    }
 }

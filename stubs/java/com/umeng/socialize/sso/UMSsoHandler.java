@@ -8,8 +8,6 @@ import android.content.Intent;
  * ever comes back to it.
  */
 public abstract class UMSsoHandler {
-    public abstract int getRequestCode();
-
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -3,7 +3,6 @@ package com.umeng.socialize.weixin.controller;
 
 import android.app.Activity;
 
-import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.sso.UMSsoHandler;
 
 /** WeChat sign-in. The stand-in needs no WeChat client, so it always counts as installed. */
@@ -11,13 +10,7 @@ public class UMWXHandler extends UMSsoHandler {
     public UMWXHandler(Activity activity, String appId, String appSecret) {
     }
 
-    @Override
-    public int getRequestCode() {
-        return 2;
-    }
-
     public void addToSocialSDK() {
-        SocializeConfig.getGlobal().setSsoHandler(this);
     }
 
     public boolean isClientInstalled() {

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     /** How long every source lasts. */
-    public static final long DURATION_MS = 10000;
+    private static final long DURATION_MS = 10000;
     private static final int MEDIA_ERROR_UNKNOWN = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
