@@ -8,15 +8,10 @@ import org.json.JSONArray;
  */
 public class RespInfoArray {
 	public int status;
-	public String reason;
 	public JSONArray result;
 
 	public int getStatus() {
 		return status;
-	}
-
-	public String getReason() {
-		return reason;
 	}
 
 	public JSONArray getResult() {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.obvanix.trailer.service.VersionProxy;
+
 import java.io.File;
 
 /**
@@ -16,12 +18,7 @@ public class ApkUtils {
 	 * The installed versionCode, or 0 when it cannot be read.
 	 */
 	public static int getVersion(Context context) {
-		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-			return 0;
-		}
+		return VersionProxy.getVersionNumber();
 	}
 
 	/**
