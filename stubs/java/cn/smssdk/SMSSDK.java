@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SMS verification SDK (not served by any registry): only what this app calls.
- * No SMS is sent: the code is made here and kept; getCode(phone) tells it to tests (and to the
- * stand-in server), as the text message would tell the user.
+ * No SMS is sent: the code is made here and kept; getCode(phone) tells it to tests, as the text
+ * message would tell the user. The stand-in server does not see it (it takes any 4 characters).
  */
 package cn.smssdk;
 
