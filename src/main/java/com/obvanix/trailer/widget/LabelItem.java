@@ -1,6 +1,7 @@
 package com.obvanix.trailer.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +15,10 @@ import java.util.List;
 
 /**
  * Labels laid out left to right, wrapping into rows. relayoutLabels rebuilds them from the label
- * list.
+ * list for the current width and keeps only those that fit in maxLines rows (android:maxLines).
  */
 public class LabelItem extends ViewGroup {
 	LabelItemListener listener;
-	/** Read by LabelItemClickListener; no layout of the app sets a limit. */
 	int maxLines;
 	private List<String> labels = new ArrayList<String>();
 	/** Each child's left and top, from the last measure. */
@@ -26,6 +26,9 @@ public class LabelItem extends ViewGroup {
 
 	public LabelItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.maxLines });
+		maxLines = a.getInt(0, Integer.MAX_VALUE);
+		a.recycle();
 	}
 
 	public void setLabelInfo(List<String> labels) {
@@ -38,14 +41,31 @@ public class LabelItem extends ViewGroup {
 
 	public void relayoutLabels() {
 		removeAllViews();
+		int width = getWidth() - getPaddingLeft() - getPaddingRight();
+		int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+		int row = 0;
+		int x = 0;
 		for (String text : labels) {
 			TextView label = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.label_text_item, this, false);
 			label.setText(text);
 			label.setTag(text);
 			label.setOnClickListener(new LabelItemClickListener(this));
+			label.measure(unspecified, unspecified);
+			int w = label.getMeasuredWidth() + gap(label);
+			if (x > 0 && x + w > width) {
+				row++;
+				x = 0;
+			}
+			if (row >= maxLines) break;
+			x += w;
 			addView(label);
 		}
 		requestLayout();
+	}
+
+	private static int gap(View child) {
+		MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+		return lp.leftMargin + lp.rightMargin;
 	}
 
 	@Override
