@@ -10,6 +10,7 @@ import com.obvanix.trailer.utils.HttpUtils;
 import com.obvanix.trailer.utils.JsonUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -964,7 +965,7 @@ public class QCMovieProxy {
 
 					});
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}
@@ -1049,7 +1050,7 @@ public class QCMovieProxy {
 
 					});
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

@@ -12,6 +12,7 @@ import com.obvanix.trailer.database.UserDB;
 import com.obvanix.trailer.service.VersionProxy;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -66,7 +67,7 @@ public class HttpUtils {
 			try {
 				entity = new StringEntity("", "UTF-8");
 				 asyncClient.post(context, uRL,headerarr, entity,"", responseHandler);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 		  
