@@ -10,7 +10,6 @@ import com.obvanix.trailer.utils.HttpUtils;
 import com.obvanix.trailer.utils.JsonUtils;
 
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -965,7 +964,7 @@ public class QCMovieProxy {
 
 					});
 
-		} catch (UnsupportedCharsetException e) {
+		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}
@@ -1050,7 +1049,7 @@ public class QCMovieProxy {
 
 					});
 
-		} catch (UnsupportedCharsetException e) {
+		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}

@@ -3,24 +3,38 @@ package com.obvanix.trailer.utils;
 import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.SyncHttpClient;
 import com.obvanix.trailer.database.UserDB;
 import com.obvanix.trailer.service.VersionProxy;
 
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicHeader;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 public class HttpUtils {
-    private static AsyncHttpClient asyncClient = new AsyncHttpClient(false, 80, 443);
+    private static AsyncHttpClient asyncClient = new AsyncHttpClient(false, 80, 443) {
+        // Each request runs in a context of its own over the shared one: httpclient keeps the
+        // request's connection in it and reads it back, so with one shared context concurrent
+        // requests took each other's released connections and failed at random.
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
     private static SyncHttpClient syncClient = new SyncHttpClient(false, 80, 443);
 
     static{
@@ -67,7 +81,7 @@ public class HttpUtils {
 			try {
 				entity = new StringEntity("", "UTF-8");
 				 asyncClient.post(context, uRL,headerarr, entity,"", responseHandler);
-			} catch (UnsupportedCharsetException e) {
+			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
 		  
