@@ -2,6 +2,7 @@ package com.obvanix.trailer;
 
 import com.facebook.soloader.SoLoader;
 import com.obvanix.trailer.server.StandInServer;
+import com.obvanix.trailer.utils.HttpUtils;
 
 /**
  * The host's side of the app's start: Robolectric uses this Test* application in place of
@@ -18,5 +19,12 @@ public class TestTrailerApp extends TrailerApp {
 	public void onCreate() {
 		SoLoader.setInTestMode();
 		super.onCreate();
+	}
+
+	/** Ends the test's requests still on their way, so that no late answer lands in the next test. */
+	@Override
+	public void onTerminate() {
+		HttpUtils.getAsyncClient().cancelAllRequests(true);
+		super.onTerminate();
 	}
 }
