@@ -3,10 +3,12 @@ package com.obvanix.trailer;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
  * The application: keeps the instance that UserDB, MovieDB and VersionProxy read their
- * preferences and package through, and starts Fresco for the drawee views.
+ * preferences and package through, and starts Fresco for the drawee views (on its Java code
+ * alone where the app has no native libraries, as in the host).
  */
 public class TrailerApp extends Application {
 
@@ -20,6 +22,7 @@ public class TrailerApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		Fresco.initialize(this);
+		Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment()
+				.setNativeCodeDisabled(getApplicationInfo().nativeLibraryDir == null).build());
 	}
 }

@@ -8,8 +8,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvanix.trailer.Host;
 import com.obvanix.trailer.R;
+import com.obvanix.trailer.ShadowReusingBitmapFactory;
 import com.obvanix.trailer.service.SpecialInfo;
 import com.obvanix.trailer.utils.JsonUtils;
 
@@ -19,9 +21,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The Recommend tab: banners (S5) and special zones (S6). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowReusingBitmapFactory.class)
 public class RecommendFragmentTest {
 
 	@Test
@@ -29,14 +33,16 @@ public class RecommendFragmentTest {
 		RecommendFragment f = MainTabs.open(R.id.main_tab1, RecommendFragment.class);
 		Host.waitUntil("banners", () -> f.bannerList.size() == 4);
 
-		tapBanner(f, 0); // type 1, post 101
+		SimpleDraweeView cover = tapBanner(f, 0); // type 1, post 101
 		assertEquals(101, postId(started(f.getActivity(), MoviePlayActivity.class)));
+		cover.onVisibilityAggregated(true); // what a device's window tells a shown view; the host's does not
+		Host.waitUntil("the banner's image", () -> cover.getHierarchy().hasImage());
 		tapBanner(f, 1); // type 3, a web page
 		assertEquals(f.bannerList.get(1).getBannerValue(),
 				started(f.getActivity(), WebExplorerActivity.class).getStringExtra("feedback_url"));
 	}
 
-	private static void tapBanner(RecommendFragment f, int index) {
+	private static SimpleDraweeView tapBanner(RecommendFragment f, int index) {
 		ViewPager pager = (ViewPager) f.bannerPager.getChildAt(0);
 		pager.setCurrentItem(index, false);
 		pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -46,7 +52,7 @@ public class RecommendFragmentTest {
 			String title = ((TextView) page.findViewById(R.id.tv_item_banner_title)).getText().toString();
 			if (title.equals(f.bannerList.get(index).getBannerName())) {
 				page.findViewById(R.id.iv_item_banner_cover).performClick();
-				return;
+				return page.findViewById(R.id.iv_item_banner_cover);
 			}
 		}
 		throw new AssertionError("no page for banner " + index);

@@ -69,12 +69,12 @@ public class StartTrailer {
 				&& (zones.getAdapter() == null || zones.getAdapter().getCount() < 3); ) {
 			settle(root, 10);
 		}
+		// frames drawn as a device draws them: an image that arrives fades in over the next ones
+		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		for (int i = 0; i < 150; i++) {
 			settle(root, 10);
+			root.draw(new Canvas(shot));
 		}
-
-		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(shot));
 		File png = new File("target/main-screen.png");
 		png.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(png)) {
