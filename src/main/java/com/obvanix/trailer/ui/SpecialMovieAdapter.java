@@ -62,6 +62,8 @@ class SpecialMovieAdapter extends BaseAdapter {
     	          holder.posterView.setImageURI(uri);
     	}
         holder.titleView.setText(post.getMovieInfo().getMovieTitle());
+        holder.ratingBar.setRating(post.getMovieInfo().getMovieRating() / 2.0F);
+        holder.ratingText.setText(String.valueOf(post.getMovieInfo().getMovieRating()));
         // redirects to the movie view
         convertView.setOnClickListener(new SpecialItemClickListener(this, post));
         

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.obvanix.trailer.Host;
@@ -61,6 +62,9 @@ public class SpecialActivityTest {
 		GridView grid = (GridView) activity.findViewById(R.id.special_grid);
 		TextView title = (TextView) grid.getChildAt(1).findViewById(R.id.item_movie_title);
 		assertEquals(activity.posts.get(1).getMovieInfo().getMovieTitle(), title.getText().toString());
+		// 110 is rated 8.3: the bar shows half of it to the half star (4), the text the rating.
+		assertEquals(4f, ((RatingBar) grid.getChildAt(1).findViewById(R.id.movie_rating)).getRating(), 0f);
+		assertEquals("8.3", ((TextView) grid.getChildAt(1).findViewById(R.id.movie_score)).getText().toString());
 		grid.getChildAt(1).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MoviePlayActivity.class.getName(), next.getComponent().getClassName());
