@@ -40,9 +40,8 @@ class SearchResultCallback2 implements QCMovieProxy.QCMovieCallbackArray {
 			activity.resultsView.setVisibility(View.VISIBLE);
 			// The count covers every loaded post, not just this page.
 			activity.emptyText.setText("共搜到"+activity.posts.size()+"部电影");
-			// The adapter is notified only when rows arrived.
-			if(array.length()>0)
-		         activity.resultAdapter.notifyDataSetChanged();
+			// The adapter is notified on every page, so a page 0 with no rows empties the list.
+			activity.resultAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}  

@@ -62,6 +62,11 @@ public class SearchFromNameActivityTest {
 		assertEquals(MoviePlayActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(activity.posts.get(22).getPostId(),
 				((PostContentInfo) started.getSerializableExtra("PostContentInfo")).getPostId());
+
+		activity.keywordInput.setText("zzqx"); // no match: the rows of "i" go
+		activity.keywordInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitForResults(activity, 0);
+		assertEquals(activity.resultList.getFooterViewsCount(), activity.resultList.getCount());
 	}
 
 	/** Waits for the count line to say count; every result holds the keyword. */
