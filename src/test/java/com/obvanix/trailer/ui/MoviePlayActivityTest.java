@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import com.obvanix.trailer.service.QCMovieProxy;
 import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallback;
 import com.obvanix.trailer.service.account.AccountProxy;
 import com.obvanix.trailer.utils.JsonUtils;
+import com.obvanix.trailer.widget.player.MediaController;
+import com.obvanix.trailer.widget.player.VideoView;
 
 import java.time.Duration;
 import java.util.function.Consumer;
@@ -99,6 +102,18 @@ public class MoviePlayActivityTest {
 		Intent single = watch(open(101).get());
 		assertEquals(VideoPlayerActivitySingle.class.getName(), single.getComponent().getClassName());
 		assertTrue(single.getStringExtra("videoPath").endsWith("/video/xinghaiguitu.mp4"));
+		// The single player's controller, made in code, shows over its video and drives it; the
+		// layout's, bound to no video, does not show.
+		VideoPlayerActivitySingle one = Robolectric.buildActivity(VideoPlayerActivitySingle.class, single).setup().get();
+		VideoView video = (VideoView) one.findViewById(R.id.surface_view);
+		Host.waitUntil("the single player playing", video::isPlaying);
+		assertEquals(View.GONE, one.findViewById(R.id.mediaController).getVisibility());
+		ViewGroup frame = (ViewGroup) video.getParent();
+		View controls = frame.getChildAt(frame.getChildCount() - 1);
+		assertTrue(controls instanceof MediaController && controls.isShown());
+		assertEquals("00:10", ((TextView) controls.findViewById(R.id.mediacontroller_time_total)).getText().toString());
+		controls.findViewById(R.id.mediacontroller_pause).performClick();
+		assertFalse(video.isPlaying());
 
 		MoviePlayActivity parts = open(103).get();
 		Host.waitUntil("the play list parsed", () -> parts.tagList.size() == 2);
@@ -108,6 +123,7 @@ public class MoviePlayActivityTest {
 
 		// The list player goes on to the second part when the first ends, and reports on closing.
 		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, list).setup();
+		assertTrue(player.get().findViewById(R.id.mediaController).isShown());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
 		assertEquals(2, player.get().pathIndex);
 		ShadowLog.clear();

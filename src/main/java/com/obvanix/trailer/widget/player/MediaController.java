@@ -39,6 +39,8 @@ public class MediaController extends LinearLayout implements View.OnClickListene
 		pauseButton.setOnClickListener(this);
 		findViewById(R.id.mediacontroller_fullscreen).setOnClickListener(this);
 		progress.setOnSeekBarChangeListener(this);
+		// Hidden until a VideoView is bound to it.
+		setVisibility(GONE);
 	}
 
 	public void setOnPlayerClickListener(OnPlayerClickListener listener) {
@@ -47,6 +49,7 @@ public class MediaController extends LinearLayout implements View.OnClickListene
 
 	void setVideoView(VideoView view) {
 		videoView = view;
+		setVisibility(VISIBLE);
 		update();
 	}
 

@@ -3,8 +3,11 @@ package com.obvanix.trailer.widget.player;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -32,6 +35,9 @@ public class VideoView extends SurfaceView implements IMediaPlayer.OnPreparedLis
 
 	public void setMediaController(MediaController controller) {
 		mediaController = controller;
+		// A controller with no parent (made in code) is laid over the bottom of the video.
+		if (controller.getParent() == null) ((ViewGroup) getParent()).addView(controller,
+				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		controller.setVideoView(this);
 	}
 
