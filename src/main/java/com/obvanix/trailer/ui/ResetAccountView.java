@@ -125,8 +125,7 @@ public class ResetAccountView extends RelativeLayout {
             return;
         }
 
-        // Account type 4 matches login(). The code is not checked locally; a wrong one is left to
-        // the server.
+        // Account type 4 matches login(). The code was checked with the SMS SDK before this runs.
         AccountProxy.modifyPW(getContext(), 4, phoneNumber, psContent,
                 code, new AccountExistResponseHandler(this));
     }

@@ -3,6 +3,8 @@ package com.obvanix.trailer.ui;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.smssdk.SMSSDK;
+
 import com.obvanix.trailer.utils.ErrorMessages;
 
 class ShowKeyboardClickListener implements View.OnClickListener
@@ -28,6 +30,6 @@ class ShowKeyboardClickListener implements View.OnClickListener
           this.resetView.showError(ErrorMessages.getErrorMessage(this.resetView.getContext(), 7));
         return;
       }
-      this.resetView.submitReset();
+      SMSSDK.submitVerificationCode("86", this.resetView.phoneEdit.getText().toString().trim(), this.resetView.codeEdit.getText().toString().trim());
     }
 }

@@ -139,9 +139,12 @@ public class LoginActivityTest {
 		activity.findViewById(R.id.login_view_reset_button).performClick();
 		ResetAccountView panel = activity.resetAccountView;
 		String code = requestCode(panel, panel.sendCodeButton, phone);
-		panel.codeEdit.setText(code);
+		panel.codeEdit.setText("abcd");
 		panel.passwordEdit.setText("after12");
 		panel.confirmEdit.setText("after12");
+		panel.findViewById(R.id.reset_register_button).performClick();
+		awaitError(panel.errorText, "验证码错误");
+		panel.codeEdit.setText(code);
 		panel.findViewById(R.id.reset_register_button).performClick();
 		Host.waitUntil("reset and logged in", activity::isFinishing);
 
@@ -163,13 +166,13 @@ public class LoginActivityTest {
 		panel.sendCodeButton.performClick();
 		awaitError(panel.errorText, "该手机号未注册");
 
-		panel.codeEdit.setText("1234");
+		panel.codeEdit.setText(requestCode(panel, panel.sendCodeButton, "13800000001"));
 		panel.passwordEdit.setText("after12");
 		panel.confirmEdit.setText("after13");
 		panel.findViewById(R.id.register_password_visibility).performClick();
 		assertEquals(144, panel.confirmEdit.getInputType());
 		panel.findViewById(R.id.reset_register_button).performClick();
-		assertEquals("两次输入的密码不一致", panel.errorText.getText().toString());
+		awaitError(panel.errorText, "两次输入的密码不一致");
 	}
 
 	private void logIn(String phone, String password) {
