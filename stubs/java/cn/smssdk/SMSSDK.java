@@ -32,6 +32,10 @@ public class SMSSDK {
         handlers.add(handler);
     }
 
+    public static synchronized void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
+    }
+
     /** Makes a new 4-digit code for the phone and reports event 2. */
     public static void getVerificationCode(String country, String phone, OnSendMessageHandler onSend) {
         synchronized (SMSSDK.class) {

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import cn.smssdk.SMSSDK;
+
 import com.obvanix.trailer.R;
 import com.obvanix.trailer.utils.DynamicHeightImageView;
 import com.umeng.analytics.MobclickAgent;
@@ -125,6 +127,13 @@ public class LoginActivity extends Activity{
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		SMSSDK.unregisterEventHandler(registerView.smsHandler);
+		SMSSDK.unregisterEventHandler(resetAccountView.smsHandler);
+		super.onDestroy();
+	}
+
 	@Override
 	public void finish() {
 		// Every finish, including one from the back key, opens UserInfoActivity before this

@@ -50,6 +50,7 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
      */
     boolean nicknameAvailable = true;
     private TextWatcher textWatcher = new RegisterTextWatcher(this);
+    final SmsEventListener smsHandler = new SmsEventListener(this);
 
     public RegisterView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,7 +73,7 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
         backButton = findViewById(R.id.back_btn);
         handler = new RegisterHandler(this);
         SMSSDK.initSDK(context, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
-        SMSSDK.registerEventHandler(new SmsEventListener(this));
+        SMSSDK.registerEventHandler(smsHandler);
         submitButton = (TextView)findViewById(R.id.register_button);
         submitButton.setOnClickListener(new PasswordCheckClickListener(this));
     }

@@ -50,6 +50,7 @@ public class ResetAccountView extends RelativeLayout {
 
 
     private TextWatcher textWatcher = new ResetAccountTextWatcher(this);
+    final SmsEventHandler2 smsHandler = new SmsEventHandler2(this);
 
     public ResetAccountView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,7 +72,7 @@ public class ResetAccountView extends RelativeLayout {
         backButton = findViewById(R.id.back_btn);
         handler = new ResetAccountHandler(this);
         SMSSDK.initSDK(context, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
-        SMSSDK.registerEventHandler(new SmsEventHandler2(this));
+        SMSSDK.registerEventHandler(smsHandler);
         submitButton = (TextView)findViewById(R.id.reset_register_button);
         submitButton.setOnClickListener(new ShowKeyboardClickListener(this));
     }

@@ -40,7 +40,7 @@ public class LoginActivityTest {
 		activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 	}
 
-	/** The panels' SMS handlers stay registered (the app never unregisters them): empty panels ignore later codes. */
+	/** A screen the test leaves open keeps its panels' SMS handlers registered: empty panels ignore later codes. */
 	@After
 	public void emptyThePanelsAndEndTheCountdowns() throws InterruptedException {
 		activity.registerView.phoneEdit.setText("");
@@ -95,6 +95,7 @@ public class LoginActivityTest {
 
 	@Test
 	public void registerWithTheSmsCodeAndAFreeNicknameLogsIn() {
+		LoginActivity closed = Robolectric.buildActivity(LoginActivity.class).setup().destroy().get();
 		RegisterView panel = openRegisterPanel();
 		String phone = newPhone();
 		String code = requestCode(panel, panel.verifyCodeButton, phone);
@@ -108,6 +109,8 @@ public class LoginActivityTest {
 		assertTrue(UserDB.getAccountId() >= 1000);
 		assertEquals("新人" + phone.substring(5), serverNickname(UserDB.getAccountId()));
 		assertStartedUserInfo();
+		assertEquals(View.GONE, closed.registerView.errorText.getVisibility());
+		assertEquals(View.GONE, closed.resetAccountView.errorText.getVisibility());
 	}
 
 	@Test
