@@ -17,6 +17,6 @@ public class DynamicHeightImageView extends SimpleDraweeView {
     }
 
     public void setHeightRatio(float ratio) {
-        setAspectRatio(ratio);
+        setAspectRatio(1 / ratio);
     }
 }

@@ -56,6 +56,7 @@ public class LoginActivityTest {
 
 	@Test
 	public void phoneAndPasswordLogInAndTheLoginIsStored() {
+		assertEquals(0.53F, (float) activity.logoImage.getHeight() / activity.logoImage.getWidth(), 0.01F);
 		logIn("13800000002", "trailer2");
 		Host.waitUntil("login screen closes", activity::isFinishing);
 
