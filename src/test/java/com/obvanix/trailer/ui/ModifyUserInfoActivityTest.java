@@ -21,6 +21,7 @@ import com.obvanix.trailer.database.UserDB;
 import com.obvanix.trailer.service.account.AccountProxy;
 import com.obvanix.trailer.service.account.GetUserInfo;
 import com.obvanix.trailer.service.account.UserIdReq;
+import com.obvanix.trailer.widget.SettingItem;
 
 import java.util.Random;
 
@@ -96,9 +97,10 @@ public class ModifyUserInfoActivityTest {
 	@Test
 	public void aNewNicknameIsSavedAndShownATakenOneIsRefused() {
 		String old = "旧名" + new Random().nextInt(100000);
-		UserInfoActivityTest.registerAndLogin(old);
+		String phone = UserInfoActivityTest.registerAndLogin(old);
 		ModifyUserInfoActivity activity = open();
 		Host.waitUntil("the nickname", () -> old.equals(activity.nicknameItem.getValue()));
+		assertEquals(phone, ((SettingItem) activity.findViewById(R.id.modify_user_info_account)).getValue());
 
 		String fresh = String.format("新名%05d", new Random().nextInt(100000));
 		rename(activity, fresh, "15");

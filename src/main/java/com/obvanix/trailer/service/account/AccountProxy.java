@@ -195,6 +195,7 @@ public class AccountProxy {
                             LoginResp loginResp = JsonUtils.fromJsonObject(resp.getResult(), LoginResp.class);
                             UserDB.setAccountId(loginResp.getUserId());
                             UserDB.setName(userLoginInfo.getUserName());
+                            UserDB.setAccountType(userLoginInfo.getAccountType());
                             UserDB.setToken(loginResp.getToken());
                             // third-party accounts derive their password from the open id
                             if (userLoginInfo.getAccountType() == ACCOUNT_TYPE_WECHAT || userLoginInfo.getAccountType() == ACCOUNT_TYPE_WEIBO || userLoginInfo.getAccountType() == ACCOUNT_TYPE_QQ) {
