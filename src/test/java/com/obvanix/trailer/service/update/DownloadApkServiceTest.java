@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obvanix.trailer.AppConfig;
@@ -140,6 +141,12 @@ public class DownloadApkServiceTest {
 		UpdateApkDialog dialog = (UpdateApkDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("1.1.0", ((TextView) dialog.findViewById(R.id.txt_version_name)).getText().toString());
+		for (int id : new int[] {R.id.button_cancel, R.id.button_apply}) { // laid out as large as their words need
+			View button = dialog.findViewById(id);
+			int width = button.getWidth(), height = button.getHeight();
+			button.measure(0, 0);
+			assertTrue(height >= button.getMeasuredHeight() && width >= button.getMeasuredWidth());
+		}
 		dialog.findViewById(R.id.button_apply).performClick();
 		assertFalse(dialog.isShowing() || prefs.getBoolean(DownloadApkService.KEY_APK_EXIST, true));
 		assertInstalls(apk, shadowOf(main.get()).getNextStartedActivity());
