@@ -2,7 +2,8 @@
  * The host's launcher (not app code): starts the app in Robolectric, its host, as a device would
  * from its launcher icon, against the stand-in server that TestTrailerApp starts. It shows the
  * splash, follows it to the main screen, lets the first data arrive, saves a screenshot of the
- * main screen as target/main-screen.png and prints what the screen shows.
+ * main screen as target/main-screen.png (where Robolectric has native graphics for the machine)
+ * and prints what the screen shows.
  */
 package com.obvanix.trailer.host;
 
@@ -36,15 +37,15 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestTrailerApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTrailer {
 
 	public static void main(String[] args) {
 		System.setProperty("robolectric.usePreinstrumentedJars", "false");
+		// native graphics draws the screenshot, where Robolectric has its library for this machine
+		System.setProperty("robolectric.graphicsMode", nativeGraphics() ? "NATIVE" : "LEGACY");
 		org.junit.runner.Result result = JUnitCore.runClasses(StartTrailer.class);
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
@@ -69,18 +70,22 @@ public class StartTrailer {
 				&& (zones.getAdapter() == null || zones.getAdapter().getCount() < 3); ) {
 			settle(root, 10);
 		}
-		// frames drawn as a device draws them: an image that arrives fades in over the next ones
-		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		for (int i = 0; i < 150; i++) {
-			settle(root, 10);
-			root.draw(new Canvas(shot));
+		if (nativeGraphics()) {
+			// frames drawn as a device draws them: an image that arrives fades in over the next ones
+			Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			for (int i = 0; i < 150; i++) {
+				settle(root, 10);
+				root.draw(new Canvas(shot));
+			}
+			File png = new File("target/main-screen.png");
+			png.getParentFile().mkdirs();
+			try (FileOutputStream out = new FileOutputStream(png)) {
+				shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			System.out.println("Screenshot: " + png.getAbsolutePath() + " (" + shot.getWidth() + "x" + shot.getHeight() + ")");
+		} else {
+			System.out.println("No screenshot: Robolectric has no native graphics for " + System.getProperty("os.arch") + " here");
 		}
-		File png = new File("target/main-screen.png");
-		png.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(png)) {
-			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		System.out.println("Screenshot: " + png.getAbsolutePath() + " (" + shot.getWidth() + "x" + shot.getHeight() + ")");
 
 		List<String> tabs = new ArrayList<>();
 		for (int id : new int[] { R.id.main_tab1, R.id.main_tab2, R.id.main_tab3, R.id.main_tab4, R.id.main_tab5, R.id.main_tab6 }) {
@@ -92,6 +97,13 @@ public class StartTrailer {
 		for (int i = 0; i < zones.getChildCount(); i++) {
 			System.out.println("  " + texts(zones.getChildAt(i)));
 		}
+	}
+
+	/** Whether nativeruntime-dist-compat holds Robolectric's native graphics for this OS and CPU. */
+	private static boolean nativeGraphics() {
+		String os = System.getProperty("os.name").toLowerCase().split(" ")[0];
+		String arch = System.getProperty("os.arch").replace("amd64", "x86_64");
+		return StartTrailer.class.getResource("/native/" + os + "/" + arch + "/") != null;
 	}
 
 	/** Runs what is due on the main looper, lays the window out again and waits a little. */
