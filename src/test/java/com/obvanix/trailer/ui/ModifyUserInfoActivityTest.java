@@ -100,7 +100,10 @@ public class ModifyUserInfoActivityTest {
 		String phone = UserInfoActivityTest.registerAndLogin(old);
 		ModifyUserInfoActivity activity = open();
 		Host.waitUntil("the nickname", () -> old.equals(activity.nicknameItem.getValue()));
-		assertEquals(phone, ((SettingItem) activity.findViewById(R.id.modify_user_info_account)).getValue());
+		SettingItem account = activity.findViewById(R.id.modify_user_info_account);
+		assertEquals(phone, account.getValue());
+		// with its arrow hidden, the value still stands at the right, clear of its name
+		assertTrue(account.findViewById(R.id.setting_content).getLeft() > account.findViewById(R.id.setting_text).getRight());
 
 		String fresh = String.format("新名%05d", new Random().nextInt(100000));
 		rename(activity, fresh, "15");
