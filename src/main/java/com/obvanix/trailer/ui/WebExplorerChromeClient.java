@@ -44,10 +44,10 @@ class WebExplorerChromeClient extends WebChromeClient{
         }
     }
     /**
-     * All three chooseFile overloads do the same thing. acceptType and capture are ignored, and
-     * any file type is offered.
+     * The WebView calls openFileChooser for a page's upload up to API 20. All three overloads do
+     * the same thing. acceptType and capture are ignored, and any file type is offered.
      */
-    public void chooseFile(ValueCallback<Uri> filePathCallback)
+    public void openFileChooser(ValueCallback<Uri> filePathCallback)
     {
         // Stored on the activity before the chooser starts. A later call replaces the earlier
         // callback.
@@ -60,7 +60,7 @@ class WebExplorerChromeClient extends WebChromeClient{
         activity.startActivityForResult(Intent.createChooser(imageIntent, dataStr), 0);
 
     }
-    public void chooseFile(ValueCallback<Uri> filePathCallback, String acceptType)
+    public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType)
     {
         activity.uploadCallback = filePathCallback;
         Intent imageIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -69,7 +69,7 @@ class WebExplorerChromeClient extends WebChromeClient{
         String dataStr = activity.getResources().getString(R.string.photo_chooser);
         activity.startActivityForResult(Intent.createChooser(imageIntent, dataStr), 0);
     }
-    public void chooseFile(ValueCallback<Uri> filePathCallback, String acceptType, String capture)
+    public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture)
     {
         activity.uploadCallback = filePathCallback;
         Intent imageIntent = new Intent(Intent.ACTION_GET_CONTENT);
