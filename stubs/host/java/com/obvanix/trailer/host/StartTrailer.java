@@ -37,6 +37,8 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestTrailerApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -70,7 +72,7 @@ public class StartTrailer {
 				&& (zones.getAdapter() == null || zones.getAdapter().getCount() < 3); ) {
 			settle(root, 10);
 		}
-		if (nativeGraphics()) {
+		if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
 			// frames drawn as a device draws them: an image that arrives fades in over the next ones
 			Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			for (int i = 0; i < 150; i++) {
