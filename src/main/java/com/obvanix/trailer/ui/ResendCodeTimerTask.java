@@ -11,12 +11,18 @@ class ResendCodeTimerTask extends TimerTask
     }
 
     /**
-     * Runs on the Timer's thread: it disables sendCodeButton, then hands the countdown to a new
-     * thread.
+     * Runs on the Timer's thread: it has the view's handler disable sendCodeButton on the UI
+     * thread, then hands the countdown to a new thread.
      */
     public void run()
     {
-        this.owner.owner.resetView.sendCodeButton.setClickable(false);
+        this.owner.owner.resetView.handler.post(new Runnable()
+        {
+            public void run()
+            {
+                owner.owner.resetView.sendCodeButton.setClickable(false);
+            }
+        });
         new Thread(new ResendCountdownRunnable(ResendCodeTimerTask.this)).start();
     }
 }

@@ -11,8 +11,13 @@ class SmsCountdownTask extends TimerTask{
 
 	@Override
 	public void run() {
-		// Disables resending, then runs the 60-second loop on its own thread.
-		callback.listener.view.verifyCodeButton.setClickable(false); 
+		// Disables resending on the UI thread, then runs the 60-second loop on its own thread.
+		callback.listener.view.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.listener.view.verifyCodeButton.setClickable(false);
+			}
+		});
 		new Thread(new SmsCountdownRunnable(this)).start();
 	}	
 }
