@@ -20,9 +20,10 @@ class LengthInputFilter implements InputFilter {
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		try {
-			int destLen = dest.toString().getBytes("GB18030").length;
+			int destLen = dest.toString().getBytes("GB18030").length - dest.subSequence(dstart, dend).toString().getBytes("GB18030").length;
 			int sourceLen = source.toString().getBytes("GB18030").length;
-			// An insertion over the limit is dropped whole, not trimmed.
+			// The selection being replaced no longer counts; an insertion over the limit is dropped
+			// whole, not trimmed.
 			if (destLen + sourceLen > activity.mLength * 2) {
 				source = "";
 			}
