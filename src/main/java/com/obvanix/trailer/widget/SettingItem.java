@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ public class SettingItem extends LinearLayout {
 		rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
 		
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingItem);
-		a.getDimension(R.styleable.SettingItem_nameSize, 14);
+		nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.SettingItem_nameSize, nameView.getTextSize()));
 		String title = a.getString(R.styleable.SettingItem_nameText);
 		String value = a.getString(R.styleable.SettingItem_valueText);
 		String hint = a.getString(R.styleable.SettingItem_valueHint);
@@ -99,7 +100,7 @@ public class SettingItem extends LinearLayout {
 	}
 	
 	public String getName() {
-		return (String) nameView.getText();
+		return nameView.getText().toString();
 	}
 	
 	public void setValue(String text) {
