@@ -51,7 +51,9 @@ public class CastAdapter extends RecyclerView.Adapter {
             holder.noteView.setText("演员");
         }
         // The image and click listener are set only for a non-null network URI. Otherwise the
-        // recycled holder keeps its earlier image and listener.
+        // recycled holder shows no image and takes no click.
+        holder.avatarView.setImageURI((Uri) null);
+        holder.avatarView.setOnClickListener(null);
         if (castList.get(position).getActorAvatarUrl() != null) {
             Uri uri = Uri.parse(castList.get(position).getActorAvatarUrl());
             if (UriUtil.isNetworkUri(uri)) {

@@ -28,12 +28,11 @@ class CastListCallback implements QCMovieCallbackArray {
 						activity.casts.add(mci);
 					}
 				}
-				// Skipped if any element fails to parse, although the list has already been
-				// cleared and partly filled.
-				activity.castAdapter.notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			// Also after an element fails to parse, so the list shows what was read before it.
+			activity.castAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -32,6 +32,7 @@ import com.obvanix.trailer.widget.player.VideoView;
 import java.time.Duration;
 import java.util.function.Consumer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +79,7 @@ public class MoviePlayActivityTest {
 	}
 
 	@Test
-	public void castShowsTheDirectorAndAPersonOpensTheirPage() {
+	public void castShowsTheDirectorAndAPersonOpensTheirPage() throws Exception {
 		MoviePlayActivity activity = open(102).get();
 		RecyclerView castView = (RecyclerView) activity.findViewById(R.id.play_cast_list);
 		Host.waitUntil("the cast", () -> !activity.casts.isEmpty());
@@ -90,6 +91,17 @@ public class MoviePlayActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(OneCastInfoActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(1, started.getIntExtra("actorId", 0));
+
+		// An answer with an entry that does not parse shows the one before it, in a recycled row
+		// that keeps no earlier avatar or click, as that person has no avatar.
+		new CastListCallback(activity).onResult(0, new JSONArray("[{\"actorId\":9,\"actorName\":\"无名\"},0]"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(1, castView.getChildCount());
+		CastViewHolder nameless = (CastViewHolder) castView.findViewHolderForAdapterPosition(0);
+		assertEquals("无名", nameless.nameView.getText().toString());
+		assertFalse(nameless.avatarView.getController().toString().contains("/img/person/"));
+		nameless.avatarView.performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
