@@ -41,7 +41,7 @@ public class CastAdapter extends RecyclerView.Adapter {
 
     /**
      * Only the notes "Director" and "Actor" set a label ("director" and "actor"). Any other note
-     * leaves the recycled holder's previous text.
+     * clears it.
      */
     public void bindCastHolder(CastViewHolder holder, final int position) {
         holder.nameView.setText(castList.get(position).getActorName());
@@ -49,6 +49,8 @@ public class CastAdapter extends RecyclerView.Adapter {
             holder.noteView.setText("导演");
         } else if ("Actor".equals(castList.get(position).getCastNote())) {
             holder.noteView.setText("演员");
+        } else {
+            holder.noteView.setText("");
         }
         // The image and click listener are set only for a non-null network URI. Otherwise the
         // recycled holder shows no image and takes no click.
