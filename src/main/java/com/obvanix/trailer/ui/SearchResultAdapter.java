@@ -65,7 +65,9 @@ class SearchResultAdapter extends BaseAdapter
             holder = (SearchItemHolder)convertView.getTag();
         }
         Uri uri;
-        // The poster is set only for a non-null URL that parses to a network URI.
+        // The poster is set only for a non-null URL that parses to a network URI; otherwise the
+        // recycled row shows none.
+        holder.posterView.setImageURI((Uri) null);
         if (content.getMovieInfo().getMoviePosterUrl() != null)
         {
             uri = Uri.parse(content.getMovieInfo().getMoviePosterUrl());

@@ -1,6 +1,8 @@
 package com.obvanix.trailer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvanix.trailer.Host;
 import com.obvanix.trailer.R;
 import com.obvanix.trailer.service.PostContentInfo;
@@ -64,6 +67,14 @@ public class SearchActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MoviePlayActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(shown.getPostId(), ((PostContentInfo) started.getSerializableExtra("PostContentInfo")).getPostId());
+
+		// The cell recycled for a movie with no poster URL shows no earlier poster.
+		SimpleDraweeView poster = (SimpleDraweeView) cell.findViewById(R.id.search_item_poster);
+		String url = shown.getMovieInfo().getMoviePosterUrl();
+		assertTrue(poster.getController().toString().contains(url));
+		shown.getMovieInfo().setMoviePosterUrl(null);
+		activity.resultAdapter.getView(grid.getFirstVisiblePosition(), cell, grid);
+		assertFalse(poster.getController().toString().contains(url));
 	}
 
 	/** Taps an entry of a filter row; checks that only it is highlighted; returns the new results. */
