@@ -21,9 +21,10 @@ class SearchFilterCallback implements QCMovieCallback
       if (paramInt != 0) {
           return;
       }
-      // Only areaList is cleared. yearList and typeList keep their earlier entries, so each
-      // successful call appends to them.
+      // Each successful call replaces all three lists.
       searchActivity.areaList.clear();
+      searchActivity.yearList.clear();
+      searchActivity.typeList.clear();
       
       try
       {
@@ -32,14 +33,14 @@ class SearchFilterCallback implements QCMovieCallback
           searchActivity.areaList.addAll(dimension.getRegion());
           searchActivity.yearList.addAll(dimension.getYear());
           searchActivity.typeList.addAll(dimension.getGenre());
-    	  searchActivity.typeAdapter.notifyDataSetChanged();
-    	  searchActivity.areaAdapter.notifyDataSetChanged();
-    	  searchActivity.yearAdapter.notifyDataSetChanged();
       }
       catch (Exception localException)
       {
-        // A mapping failure can leave the lists partly filled with no adapter notified.
+        // A mapping failure can leave the lists partly filled; the adapters below still show them.
         localException.printStackTrace();
       }
+      searchActivity.typeAdapter.notifyDataSetChanged();
+      searchActivity.areaAdapter.notifyDataSetChanged();
+      searchActivity.yearAdapter.notifyDataSetChanged();
     }
 }
