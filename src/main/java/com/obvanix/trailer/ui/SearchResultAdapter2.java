@@ -32,7 +32,8 @@ class SearchResultAdapter2  extends CommonAdapter<PostContentInfo> {
     public void bindView(ViewHolder holder, PostContentInfo post, int position) {
     	// load the image  
     	Uri uri;
-    	// A null poster URL or a non-network URI leaves the image untouched.
+    	// A null poster URL or a non-network URI shows no poster, not the recycled row's earlier one.
+    	((DynamicHeightImageView)holder.getView(R.id.search_item_poster)).setImageURI((Uri) null);
     	if(post.getMovieInfo().getMoviePosterUrl() !=null) {
     	     uri = Uri.parse(post.getMovieInfo().getMoviePosterUrl());
     	     if(UriUtil.isNetworkUri(uri))

@@ -55,7 +55,8 @@ class SpecialMovieAdapter extends BaseAdapter {
         holder.overlayView.setVisibility(View.GONE);
        	
     	Uri uri;
-    	// A null poster URL or a non-network URI leaves the image as it was.
+    	// A null poster URL or a non-network URI shows no poster, not the recycled cell's earlier one.
+    	holder.posterView.setImageURI((Uri) null);
     	if(post.getMovieInfo().getMoviePosterUrl() !=null) {
     	     uri = Uri.parse(post.getMovieInfo().getMoviePosterUrl());
     	     if(UriUtil.isNetworkUri(uri))

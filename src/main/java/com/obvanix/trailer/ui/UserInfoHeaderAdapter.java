@@ -59,7 +59,8 @@ public class UserInfoHeaderAdapter extends RecyclerViewHeaderAdapter {
         // A post id of -1 marks the empty-state placeholder that the tab callbacks add.
         if(postContent.getPostId() != -1) {
             if(postContent.getMovieInfo() != null) {
-                // Only network URIs are loaded into the poster; other URIs set no image.
+                // Only network URIs are loaded into the poster; other URIs clear it.
+                holder.posterView.setImageURI((Uri) null);
                 if(postContent.getMovieInfo().getMoviePosterUrl() != null) {
                     Uri uri = Uri.parse(postContent.getMovieInfo().getMoviePosterUrl());
                     if (UriUtil.isNetworkUri(uri))
