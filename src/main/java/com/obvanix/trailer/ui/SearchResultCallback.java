@@ -27,8 +27,8 @@ class SearchResultCallback implements QCMovieCallbackArray
         {
             if (page == 0)
                 searchActivity.posts.clear();
-            // If an item fails to map, earlier items stay in posts and the adapter is not
-            // notified.
+            // If an item fails to map, earlier items stay in posts and the adapter below shows
+            // them.
             try
             {
                 int n = 0;
@@ -39,12 +39,12 @@ class SearchResultCallback implements QCMovieCallbackArray
                     searchActivity.posts.add(content);
                     n = n + 1;
                 }
-                searchActivity.resultAdapter.notifyDataSetChanged();
             }
             catch (Exception localException)
             {
                 localException.printStackTrace();
             }
+            searchActivity.resultAdapter.notifyDataSetChanged();
         }
         // flag is set true on every path, success or failure.
         this.searchActivity.flag = true;

@@ -40,11 +40,12 @@ class SearchResultCallback2 implements QCMovieProxy.QCMovieCallbackArray {
 			activity.resultsView.setVisibility(View.VISIBLE);
 			// The count covers every loaded post, not just this page.
 			activity.emptyText.setText("共搜到"+activity.posts.size()+"部电影");
-			// The adapter is notified on every page, so a page 0 with no rows empties the list.
-			activity.resultAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}  
+		// The adapter is notified on every page, so a page 0 with no rows empties the list, and
+		// also after a post fails to parse, so the list shows the posts read before it.
+		activity.resultAdapter.notifyDataSetChanged();
 		// Called even after a parse exception, so the footer never stays loading.
 		activity.resultList.loadingSuccess();
 	}
