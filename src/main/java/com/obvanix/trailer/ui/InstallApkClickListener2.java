@@ -18,7 +18,7 @@ class InstallApkClickListener2 implements View.OnClickListener {
 		File file = Constant.MEDIA_TYPE_APK;
 		if (file.exists()) {
 			String[] list = file.list();
-			if (list.length > 0) {
+			if (list != null && list.length > 0) {
 				pathString = file.getAbsolutePath() + "/" + list[0];
 			}
 		}

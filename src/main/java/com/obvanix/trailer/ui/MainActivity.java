@@ -231,7 +231,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// order.
 		if (apkDir.exists()) {
 			String[] apkNames = apkDir.list();
-			if (apkNames.length > 0)
+			if (apkNames != null && apkNames.length > 0)
 				apkPath = apkDir.getAbsolutePath() + "/" + apkNames[0];
 		}
 		

@@ -157,4 +157,12 @@ public class DownloadApkServiceTest {
 		version.performClick();
 		assertInstalls(apk, shadowOf(settings).getNextStartedActivity());
 	}
+
+	/** A plain file where the update folder should be: the main screen opens, with no prompt. */
+	@Test
+	public void mainScreenOpensWhenTheUpdateFolderIsAFile() throws Exception {
+		assertTrue(Constant.MEDIA_TYPE_APK.createNewFile());
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Constant.MEDIA_TYPE_APK.delete();
+	}
 }
