@@ -79,6 +79,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private TitleLayout titleLayout;
 	
 	String apkPath = null;
+	private final Handler handler = new Handler();
+	private UpdateApkDialog apkDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -250,14 +252,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// The prompt needs all three: the downloaded flag, a file found on disk, and a version
 		// newer than the installed one.
 		if(isExist&&apkPath!=null&&versionCode>mversionCode){
-			final UpdateApkDialog dialog = new UpdateApkDialog(MainActivity.this);
+			final UpdateApkDialog dialog = apkDialog = new UpdateApkDialog(MainActivity.this);
 			// 设置确认按钮
 			dialog.setOnPositiveListener(new InstallApkClickListener(MainActivity.this, editor ,dialog));
 			// 设置取消按钮
 			dialog.setOnNegativeListener(new DismissApkDialogClickListener(MainActivity.this, dialog ,editor));
 			
 			// show the dialog after a delay of one second
-			new Handler().postDelayed(new ShowApkDialogRunnable(MainActivity.this, dialog), 1000);
+			handler.postDelayed(new ShowApkDialogRunnable(MainActivity.this, dialog), 1000);
 			// Runs before the delayed show fires one second later, so the setting is in place when
 			// the dialog appears.
 			dialog.setCanceledOnTouchOutside(false);
@@ -281,6 +283,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	@Override 
 	public void onPause() { 
 	    super.onPause(); 
+	    // The prompt is made anew on the next resume.
+	    handler.removeCallbacksAndMessages(null);
+	    if (apkDialog != null)
+	    	apkDialog.dismiss();
 	    MobclickAgent.onPause(this);
 	}
 	

@@ -136,8 +136,11 @@ public class DownloadApkServiceTest {
 		}
 		assertNull(rows.getThreadInfoByURL(apkUrl));
 
-		main.pause().resume();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		for (int i = 0; i < 2; i++) { // left and come back to while it is shown: one prompt, not two
+			main.pause().resume();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		}
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
 		UpdateApkDialog dialog = (UpdateApkDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("1.1.0", ((TextView) dialog.findViewById(R.id.txt_version_name)).getText().toString());
