@@ -62,8 +62,7 @@ class FilmReviewAdapter extends CommonAdapter {
         holder.setText2(R.id.textviewFilmreviewLikeCount, String.valueOf(reply.getParentPostInfo().getDigNum()));
 
         holder.getView(R.id.frameFilmreview).setOnClickListener(new FilmReviewPostClickListener(this, reply));
-        // The expand control is looked up by a raw id number, so it has to match the item layout.
-        holder.getView(2131296474).setOnClickListener(new FilmReviewExpandClickListener(this, holder));
+        holder.getView(R.id.layout_filmreview_expand).setOnClickListener(new FilmReviewExpandClickListener(this, holder));
     }
 
 

@@ -47,8 +47,7 @@ class HotAdapter extends CommonAdapter {
         holder.setText2(R.id.textviewHotGrossing,fragment.getString(R.string.grossing)+ ": " + info.getMovieInfo().getMovieGrossing() + "万元");
         holder.setText2(R.id.textviewHotLikeCount,String.valueOf(info.getDigNum()));
 
-        // The like button is found by a raw id number, so it has to match the item layout.
-        holder.getView(2131296512).setOnClickListener(new HotLikeClickListener(this, info, holder));
+        holder.getView(R.id.layout_hot_like).setOnClickListener(new HotLikeClickListener(this, info, holder));
     }
 
 
