@@ -31,18 +31,18 @@ class BannerCallback implements QCMovieCallbackArray {
                     fragment.bannerList.add(data);
 
                 }
-                // Pages are reset together with the indicator drawables, unselected first, then
-                // selected.
-                fragment. bannerPager.setPages(
-                        new BannerViewHolderCreator(this),
-                        fragment.bannerList)
-                        .setPageIndicator(
-                                new int[]{
-                                        R.drawable.useifulldots_unselected,
-                                        R.drawable.useifulldots_selected});
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Pages are reset together with the indicator drawables, unselected first, then
+            // selected.
+            fragment. bannerPager.setPages(
+                    new BannerViewHolderCreator(this),
+                    fragment.bannerList)
+                    .setPageIndicator(
+                            new int[]{
+                                    R.drawable.useifulldots_unselected,
+                                    R.drawable.useifulldots_selected});
 
         }
     }

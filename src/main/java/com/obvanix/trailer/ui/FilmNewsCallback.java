@@ -32,11 +32,12 @@ class FilmNewsCallback implements QCMovieProxy.QCMovieCallbackArray {
 					MovieNote note = JsonUtils.fromJson(result.getJSONObject(i), MovieNote.class);
 					fragment.notes.add(note);
 				}
-				fragment.adapter.notifyDataSetChanged();
+				fragment.listView.loadingSuccess();
 			} catch (Exception e) {
 				e.printStackTrace();
+				fragment.listView.loadingFailed();
 			}
-			fragment.listView.loadingSuccess();
+			fragment.adapter.notifyDataSetChanged();
 		} else {
 			fragment.listView.loadingFailed();
 		}

@@ -23,19 +23,20 @@ class FilmReviewListCallback implements QCMovieCallbackArray {
             // offset 0 means a fresh load, so drop the old entries
             if (refresh == 0)
                 fragment.replies.clear();
-            // A parse error stops the loop, but the replies added before it are kept.
+            // A parse error stops the loop: the replies added before it are kept and shown, and the
+            // load counts as failed.
             try {
                 for(int i=0;i<resultArray.length();i++ ) {
                     ReplyInfo r = new ReplyInfo();
                     r = JsonUtils.fromJson(resultArray.getJSONObject(i), ReplyInfo.class);
                     fragment.replies.add(r);
                 }
-                fragment.adapter.notifyDataSetChanged();
+                fragment.listView.loadingSuccess();
             } catch(Exception e) {
                 e.printStackTrace();
+                fragment.listView.loadingFailed();
             }
-            // Reached for every code 0 result, even after a parse exception.
-            fragment.listView.loadingSuccess();
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.listView.loadingFailed();
         }

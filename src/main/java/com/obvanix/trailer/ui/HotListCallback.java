@@ -31,13 +31,14 @@ class HotListCallback implements QCMovieCallbackArray  {
                     // One like-status query per post, so a page of 20 posts sends 20 requests.
                     fragment.queryLikeStatus(p);
                 }
-                // A parse error stops the loop, but the posts already added are kept and loading
-                // still reports success.
-                fragment.adapter.notifyDataSetChanged();
+                fragment.listView.loadingSuccess();
             } catch (Exception e) {
+                // A parse error stops the loop: the posts already added are kept and shown, and the
+                // load counts as failed.
                 e.printStackTrace();
+                fragment.listView.loadingFailed();
             }
-            fragment.listView.loadingSuccess();
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.listView.loadingFailed();
         }

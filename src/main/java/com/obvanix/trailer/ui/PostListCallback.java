@@ -26,11 +26,12 @@ class PostListCallback implements QCMovieProxy.QCMovieCallbackArray {
                     fragment.posts.add(p);
                     fragment.checkDig(p);
                 }
-                fragment.adapter.notifyDataSetChanged();
+                fragment.listView.loadingSuccess();
             } catch (Exception e) {
 				    e.printStackTrace();
+				    fragment.listView.loadingFailed();
 		    }
-            fragment.listView.loadingSuccess();
+            fragment.adapter.notifyDataSetChanged();
 		}else{
 			fragment.listView.loadingFailed();
 		}
