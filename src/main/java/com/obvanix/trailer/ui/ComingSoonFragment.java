@@ -77,7 +77,7 @@ public class ComingSoonFragment extends Fragment implements PullToRefreshHeaderL
 	}
 	
 	final void unlikePost(final int position, final ViewHolder holder, final PostContentInfo info){
-		// The list position is passed as the second argument; info goes only to the callback.
+		// The post's id comes in as position; info goes only to the callback.
 		// holder is not used.
 		QCMovieProxy.DeleteDig(mContext,position,UserDB.getAccountId(),new DislikeCallback(this, info));
 	}

@@ -75,7 +75,7 @@ public class HotFragment extends Fragment implements PullToRefreshHeaderListener
 	}
 	
 	final void unlikePost(final int position, final ViewHolder holder, final PostContentInfo info){
-		// The list position is passed as the second argument; info goes only to the callback.
+		// The post's id comes in as position; info goes only to the callback.
 		// holder is not used.
 		QCMovieProxy.DeleteDig(mContext,position,UserDB.getAccountId(),new HotUnlikeCallback(this, info));
 	}
