@@ -5,7 +5,7 @@ import android.view.View;
 import com.obvanix.trailer.service.SpecialInfo;
 
 /**
- * Plays the first movie in the special's list, the one the style-4 row displays.
+ * Plays the first movie in the special's list, the one the style-4 row displays, if it has one.
  */
 class SpecialFirstMovieClickListener implements View.OnClickListener{
 
@@ -18,6 +18,8 @@ class SpecialFirstMovieClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		adapter.fragment.playMovie(info.getMovieList().get(0));
+		// A special with no movies has nothing to play.
+		if (!info.getMovieList().isEmpty())
+			adapter.fragment.playMovie(info.getMovieList().get(0));
 	}
 }

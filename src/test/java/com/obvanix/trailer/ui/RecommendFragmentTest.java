@@ -3,6 +3,8 @@ package com.obvanix.trailer.ui;
 import static com.obvanix.trailer.ui.MainTabs.postId;
 import static com.obvanix.trailer.ui.MainTabs.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -86,7 +88,7 @@ public class RecommendFragmentTest {
 	}
 
 	@Test
-	public void aReusedRowHidesTheTilesItsZoneLacksAndTodayMeansToday() throws Exception {
+	public void aReusedRowHidesTheTilesItsZoneLacksTodayMeansTodayAndAnEmptyZonePlaysNothing() throws Exception {
 		RecommendFragment f = MainTabs.open(R.id.main_tab1, RecommendFragment.class);
 		Host.waitUntil("zones", () -> f.specials.size() == 10);
 		View row = row(f, 5); // zone 6: five movies
@@ -102,6 +104,8 @@ public class RecommendFragmentTest {
 		assertEquals(View.GONE, row(f, 0).findViewById(R.id.tv_today_mark).getVisibility());
 		f.specials.set(0, zoneOfStyle4(System.currentTimeMillis()));
 		assertEquals(View.VISIBLE, row(f, 0).findViewById(R.id.tv_today_mark).getVisibility());
+		row(f, 0).findViewById(R.id.layout_background_movie).performClick(); // no movie: nothing plays
+		assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
 	}
 
 	private static SpecialInfo zoneOfStyle4(long created) throws Exception {
