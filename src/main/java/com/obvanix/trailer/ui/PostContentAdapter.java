@@ -38,17 +38,16 @@ class PostContentAdapter extends CommonAdapter {
         if (movieInfo != null) {
             String imageUrl = movieInfo.getMoviePosterUrl();
 
-            // URLs of 5 characters or fewer are skipped. Only network URIs load and get a click
-            // listener, so other cells keep any earlier listener.
+            SimpleDraweeView movieImageView = (SimpleDraweeView) helper
+                    .getView(R.id.movie_image);
+            // Every cell opens its own post. URLs of 5 characters or fewer are skipped; only a
+            // network URI loads, and any other cell shows no image.
+            movieImageView.setOnClickListener(new PostClickListener(this, data));
+            Uri uri = null;
             if (imageUrl != null && imageUrl.length() > 5) {
-                Uri uri = Uri.parse(imageUrl);
-                if (UriUtil.isNetworkUri(uri)) {
-                    SimpleDraweeView movieImageView = (SimpleDraweeView) helper
-                            .getView(R.id.movie_image);
-                    movieImageView.setImageURI(uri);
-                    movieImageView.setOnClickListener(new PostClickListener(this, data));
-                }
+                uri = Uri.parse(imageUrl);
             }
+            movieImageView.setImageURI(UriUtil.isNetworkUri(uri) ? uri : null);
             titleView.setText(movieInfo.getMovieTitle());
         }
     }

@@ -56,6 +56,11 @@ public class OneCastInfoActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MoviePlayActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(123, ((PostContentInfo) next.getSerializableExtra("PostContentInfo")).getPostId());
+		PostContentInfo noPoster = activity.mDatas.get(0); // bound to a reused cell
+		noPoster.getMovieInfo().setMoviePosterUrl("");
+		View cell = activity.movieGridView.getAdapter().getView(0, activity.movieGridView.getChildAt(3), activity.movieGridView);
+		cell.findViewById(R.id.movie_image).performClick();
+		assertEquals(noPoster.getPostId(), MainTabs.postId(shadowOf(activity).getNextStartedActivity()));
 
 		activity.findViewById(R.id.backView).performClick();
 		assertTrue(activity.isFinishing());
