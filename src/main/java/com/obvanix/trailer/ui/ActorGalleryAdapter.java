@@ -78,23 +78,25 @@ class ActorGalleryAdapter extends RecyclerView.Adapter {
 
         actorgalleryviewholder.nameView.setText(mDatas.get(i).getActorName());
 
+        Uri uri = null;
         if (mDatas.get(i).getActorAvatarUrl() != null) {
-            Uri uri = Uri.parse(mDatas.get(i).getActorAvatarUrl());
+            uri = Uri.parse(mDatas.get(i).getActorAvatarUrl());
             Log.e(TAG, uri.toString());
-            // A non-network URI gets a placeholder background instead of the image.
-            if (UriUtil.isNetworkUri(uri))
-                actorgalleryviewholder.avatarView.setImageURI(uri);
-            else {
-                actorgalleryviewholder.avatarView.setBackgroundResource(R.drawable.ic_action_location);
-            }
+        }
+        // A missing or non-network URI clears the image and gets a placeholder background.
+        if (UriUtil.isNetworkUri(uri))
+            actorgalleryviewholder.avatarView.setImageURI(uri);
+        else {
+            actorgalleryviewholder.avatarView.setImageURI((Uri) null);
+            actorgalleryviewholder.avatarView.setBackgroundResource(R.drawable.ic_action_location);
+        }
 
-            // The listener is set only when the actor has an avatar URL and a callback is
-            // registered, so set the callback before binding.
-            if (itemCallback != null) {
-                // The position is fixed at bind time and stays right only while the list order is
-                // unchanged.
-                actorgalleryviewholder.itemView.setOnClickListener(new ActorGalleryItemClickListener(this, actorgalleryviewholder, i));
-            }
+        // The listener is set only when a callback is registered, so set the callback before
+        // binding.
+        if (itemCallback != null) {
+            // The position is fixed at bind time and stays right only while the list order is
+            // unchanged.
+            actorgalleryviewholder.itemView.setOnClickListener(new ActorGalleryItemClickListener(this, actorgalleryviewholder, i));
         }
     }
 }

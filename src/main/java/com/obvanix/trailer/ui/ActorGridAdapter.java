@@ -77,21 +77,23 @@ class ActorGridAdapter extends RecyclerView.Adapter {
 
         actorgalleryviewholder2.nameView.setText(mDatas.get(i).getActorName());
 
+        Uri uri = null;
         if (mDatas.get(i).getActorAvatarUrl() != null) {
-            Uri uri = Uri.parse(mDatas.get(i).getActorAvatarUrl());
+            uri = Uri.parse(mDatas.get(i).getActorAvatarUrl());
             Log.e(TAG, uri.toString());
-            // A non-network URI gets a placeholder background instead of the image.
-            if (UriUtil.isNetworkUri(uri))
-                actorgalleryviewholder2.avatarView.setImageURI(uri);
-            else {
-                actorgalleryviewholder2.avatarView.setBackgroundResource(R.drawable.ic_action_location);
-            }
+        }
+        // A missing or non-network URI clears the image and gets a placeholder background.
+        if (UriUtil.isNetworkUri(uri))
+            actorgalleryviewholder2.avatarView.setImageURI(uri);
+        else {
+            actorgalleryviewholder2.avatarView.setImageURI((Uri) null);
+            actorgalleryviewholder2.avatarView.setBackgroundResource(R.drawable.ic_action_location);
+        }
 
-            // The listener is set only when there is an avatar URL and a callback is registered,
-            // so set the callback before binding.
-            if (itemCallback != null) {
-                actorgalleryviewholder2.itemView.setOnClickListener(new ActorGridItemClickListener(this, actorgalleryviewholder2, i));
-            }
+        // The listener is set only when a callback is registered, so set the callback before
+        // binding.
+        if (itemCallback != null) {
+            actorgalleryviewholder2.itemView.setOnClickListener(new ActorGridItemClickListener(this, actorgalleryviewholder2, i));
         }
     }
 }

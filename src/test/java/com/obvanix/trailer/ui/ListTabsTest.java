@@ -3,6 +3,7 @@ package com.obvanix.trailer.ui;
 import static com.obvanix.trailer.ui.MainTabs.postId;
 import static com.obvanix.trailer.ui.MainTabs.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvanix.trailer.Host;
 import com.obvanix.trailer.R;
 import com.obvanix.trailer.database.UserDB;
@@ -134,6 +136,15 @@ public class ListTabsTest {
 		people.getAdapter().bindViewHolder(first, 0);
 		first.itemView.performClick();
 		assertEquals(f.hottestCasts.getActressList().get(0).getActorId(),
+				started(f.getActivity(), OneCastInfoActivity.class).getIntExtra("actorId", 0));
+		// the holder reused for a person without an avatar drops the first one's avatar and tap
+		String firstAvatar = f.hottestCasts.getActressList().get(0).getActorAvatarUrl();
+		f.hottestCasts.getActressList().get(1).setActorAvatarUrl(null);
+		people.getAdapter().bindViewHolder(first, 1);
+		Object avatar = ((SimpleDraweeView) first.itemView.findViewById(R.id.simpledraweeview_actor_gallery_avatar)).getController();
+		assertFalse(String.valueOf(avatar), String.valueOf(avatar).contains(firstAvatar));
+		first.itemView.performClick();
+		assertEquals(f.hottestCasts.getActressList().get(1).getActorId(),
 				started(f.getActivity(), OneCastInfoActivity.class).getIntExtra("actorId", 0));
 		actresses.findViewById(R.id.category_more_layout).performClick();
 		android.content.Intent more = started(f.getActivity(), CastInfoActivity.class);
