@@ -31,13 +31,13 @@ class CastInfoSearchAdapter extends CommonAdapter {
     public void bindActorView(final ViewHolder holder,ActorInfo actorInfo, final int position){
         TextView actorNameView = (TextView)holder.getView(R.id.castinfo_name);
         SimpleDraweeView actorAvatarView = (SimpleDraweeView)holder.getView(R.id.castinfo_avatar);
+        actorNameView.setText(actorInfo.getActorName());
         // Uri.parse throws on null, so every ActorInfo needs a non-null avatar URL.
         Uri uri = Uri.parse(actorInfo.getActorAvatarUrl());
-        // The name is set only together with a network avatar URI; otherwise neither is set.
+        // A non-network avatar URI clears the picture.
         if(UriUtil.isNetworkUri(uri)){
             actorAvatarView.setImageURI(uri);
-            actorNameView.setText(actorInfo.getActorName());
-        }
+        } else actorAvatarView.setImageURI((Uri) null);
     }
 
 }

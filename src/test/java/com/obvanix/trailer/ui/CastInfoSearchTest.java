@@ -44,6 +44,9 @@ public class CastInfoSearchTest {
 		}
 		View row = search.resultList.getAdapter().getView(0, null, search.resultList);
 		assertEquals("林远", ((TextView) row.findViewById(R.id.castinfo_name)).getText().toString());
+		search.searchResults.get(1).setActorAvatarUrl(""); // a reused row, a person without an avatar
+		search.resultList.getAdapter().getView(1, row, search.resultList);
+		assertEquals("艾玛·科林斯", ((TextView) row.findViewById(R.id.castinfo_name)).getText().toString());
 
 		search.resultList.performItemClick(row, 0, 0);
 		Intent person = shadowOf(search).getNextStartedActivity();
