@@ -40,15 +40,19 @@ class CastInfoAdapter extends CommonAdapter {
             String imageUrl = data.getActorAvatarUrl();
             Uri uri = Uri.parse(imageUrl);
             Log.e("CastInfoActivity", uri.toString());
-            // A null URL or a non-network URI shows general_cover as the background instead of
-            // loading an image.
+            // A null URL or a non-network URI clears the image and shows general_cover as the
+            // background.
             if (UriUtil.isNetworkUri(uri)) {
                 movieImageView.setImageURI(Uri.parse(imageUrl));
-            } else
+            } else {
+                movieImageView.setImageURI((Uri) null);
                 movieImageView.setBackgroundResource(R.drawable.general_cover);
+            }
 
-        } else
+        } else {
+            movieImageView.setImageURI((Uri) null);
             movieImageView.setBackgroundResource(R.drawable.general_cover);
+        }
     }
 
 }
