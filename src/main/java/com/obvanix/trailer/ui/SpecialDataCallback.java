@@ -21,10 +21,15 @@ class SpecialDataCallback implements QCMovieProxy.QCMovieCallbackArray {
 
             try {
 
+                // An element that fails to parse is skipped, and the rest still load.
                 for (int i = 0; i < array.length(); i++) {
-                    PostContentInfo post = new PostContentInfo();
-                    post = JsonUtils.fromJson(array.getJSONObject(i), PostContentInfo.class);
-                    activity.posts.add(post);
+                    try {
+                        PostContentInfo post = new PostContentInfo();
+                        post = JsonUtils.fromJson(array.getJSONObject(i), PostContentInfo.class);
+                        activity.posts.add(post);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 Log.v("SpecialActivity", "mDataList.size()==" + activity.posts.size());

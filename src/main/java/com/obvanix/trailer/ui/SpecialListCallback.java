@@ -25,14 +25,17 @@ class SpecialListCallback implements QCMovieCallbackArray {
             }
             try {
                 SpecialInfo data = null;
-                // A parse error stops at that element. Items already added stay, and loading still
-                // reports success.
+                // An element that fails to parse is skipped, and the rest still load.
                 for (int i = 0; i < result.length(); i++) {
-                    JSONObject json = null;
-                    data = new SpecialInfo();
-                    json = result.getJSONObject(i);
-                    data = JsonUtils.fromJson(json, SpecialInfo.class);
-                    fragment.specials.add(data);
+                    try {
+                        JSONObject json = null;
+                        data = new SpecialInfo();
+                        json = result.getJSONObject(i);
+                        data = JsonUtils.fromJson(json, SpecialInfo.class);
+                        fragment.specials.add(data);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 fragment. specialAdapter.notifyDataSetChanged();
             } catch (Exception e) {
