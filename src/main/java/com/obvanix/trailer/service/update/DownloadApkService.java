@@ -243,7 +243,7 @@ public class DownloadApkService extends Service {
 								.exists())// 存在newapk 则不执行合成apk
 						// 合成apk
 						
-						new PatchThread(DownloadApkService.this, fileName_patch2);
+						new PatchThread(DownloadApkService.this, fileName_patch2).start();
 						return;
 					}
 				}
