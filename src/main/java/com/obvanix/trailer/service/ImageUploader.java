@@ -231,8 +231,7 @@ public class ImageUploader {
 			Log.i(TAG, "getPost success1 statusCode:" + statusCode);
 
 			String url = null;
-			// If parsing or reading "url" throws, the exception is only printed and the callback
-			// is not called.
+			// If parsing or reading "url" throws, the callback reports ERROR_CODE_FAILED.
 			try {
 				RespInfo info = JsonUtils.fromJsonObject(
 						response, RespInfo.class);
@@ -246,6 +245,7 @@ public class ImageUploader {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				mCallback.onResult(mIndex, ERROR_CODE_FAILED, null);
 			}
 			super.onSuccess(statusCode, headers, response);
 		}

@@ -35,6 +35,15 @@ public class QCMovieProxyEnvelopeTest {
 		assertNull(failure[1]);
 	}
 
+	/** U3: an upload answered with status 0 but no url in its result reaches the callback as a failure. */
+	@Test
+	public void anUploadAnswerWithoutItsUrlIsAFailure() throws Exception {
+		int[] code = { 0 };
+		ImageUploader.getInstance().new UploadHandler(0, (index, errorCode, url) -> code[0] = errorCode)
+				.onSuccess(200, null, new JSONObject("{\"status\":0,\"reason\":\"ok\",\"result\":{}}"));
+		assertEquals(ImageUploader.ERROR_CODE_FAILED, code[0]);
+	}
+
 	private static Object[] myPlayPosts() {
 		Object[] answer = new Object[2];
 		QCMovieProxy.getMyPlayPosts(RuntimeEnvironment.getApplication(), 0, (int code, JSONObject result) -> {
