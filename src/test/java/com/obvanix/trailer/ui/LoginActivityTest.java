@@ -15,11 +15,15 @@ import com.obvanix.trailer.database.UserDB;
 import com.obvanix.trailer.service.account.AccountProxy;
 import com.obvanix.trailer.service.account.GetUserInfo;
 import com.obvanix.trailer.service.account.UserIdReq;
+import com.obvanix.trailer.utils.HttpUtils;
 
 import cn.smssdk.SMSSDK;
 
+import java.net.SocketTimeoutException;
 import java.time.Duration;
 
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.AbstractHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +96,24 @@ public class LoginActivityTest {
 		int weiboUser = awaitThirdPartyLogin();
 		awaitNewUser(weiboUser, "Sina user", "/img/avatar/sina_user.png");
 		assertTrue(weiboUser != weChatUser);
+	}
+
+	/** A2: when the account check times out, the WeChat log-in still goes on. */
+	@Test
+	public void weChatLogInGoesOnWhenTheAccountCheckTimesOut() {
+		AbstractHttpClient client = (AbstractHttpClient) HttpUtils.getAsyncClient().getHttpClient();
+		HttpRequestInterceptor timeout = (request, context) -> {
+			if (request.getRequestLine().getUri().endsWith("/IsExist")) {
+				throw new SocketTimeoutException("account check timed out");
+			}
+		};
+		client.addRequestInterceptor(timeout);
+		try {
+			activity.loginView.weixinButton.performClick();
+			awaitThirdPartyLogin();
+		} finally {
+			client.removeRequestInterceptorByClass(timeout.getClass());
+		}
 	}
 
 	@Test

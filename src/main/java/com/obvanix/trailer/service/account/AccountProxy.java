@@ -332,6 +332,12 @@ public class AccountProxy {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject errorResponse) {
+                    callback.onResult(ERROR_CODE_FAILED);
+                    super.onFailure(statusCode, headers, t, errorResponse);
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     Log.d(TAG, "getBackPW success11 statusCode:" + statusCode);
                     try {
@@ -344,8 +350,10 @@ public class AccountProxy {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onResult(ERROR_CODE_FAILED);
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        callback.onResult(ERROR_CODE_FAILED);
                     }
                     super.onSuccess(statusCode, headers, response);
                 }
@@ -490,6 +498,12 @@ public class AccountProxy {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    callback.onResult(ERROR_CODE_FAILED, null);
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     try {
                         if (response != null) {
@@ -569,8 +583,10 @@ public class AccountProxy {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onResult(ERROR_CODE_FAILED);
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        callback.onResult(ERROR_CODE_FAILED);
                     }
                     super.onSuccess(statusCode, headers, response);
                 }
