@@ -4,7 +4,7 @@ import org.json.JSONArray;
 
 /**
  * Response envelope of the calls whose result is an array. JsonUtils.fromJsonObject fills only
- * declared public fields, so these stay public and the class does not extend RespInfo.
+ * declared fields, so the class does not extend RespInfo.
  */
 public class RespInfoArray {
 	public int status;

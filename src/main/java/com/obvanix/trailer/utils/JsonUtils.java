@@ -46,6 +46,7 @@ public class JsonUtils {
         for (int i = 0; i < fields.length; i++) {
             String fieldname = fields[i].getName();
             try {
+                fields[i].setAccessible(true);
                 if (json.has(fieldname)) {
                     if (fields[i].getType() == String.class) {
                         fields[i].set(reval, json.getString(fieldname));
@@ -104,7 +105,7 @@ public class JsonUtils {
         Method[] ms = objectClass.getDeclaredMethods();// 得到所有方法
         Method m;
         String method;// 当前方法字符串
-        String[] g = new String[ms.length / 2];// 取得类get方法名
+        String[] g = new String[ms.length];// 取得类get方法名
         for (int i = 0; i < g.length; i++) {
             // 得到该类所有方法
             m = ms[i];
@@ -119,6 +120,8 @@ public class JsonUtils {
         // 移除get，(is)拼接属性
         JSONObject jo = new JSONObject();
         for (int i = 0; i < g.length; i++) {// 轮循所有get方法
+            if (!g[i].startsWith("get") || g[i].length() < 4 || ms[i].getParameterTypes().length > 0)
+                continue;
             ts = g[i].substring(3);
             // 首字母小写处理
             ts = ts.substring(0, 1).toLowerCase() + ts.substring(1);

@@ -1,8 +1,8 @@
 package com.obvanix.trailer.service.account;
 
 /**
- * The result of /GetUserDetail. JsonUtils.fromJsonObject fills declared public fields only, and
- * only Strings and ints, so the fields stay public.
+ * The result of /GetUserDetail. JsonUtils.fromJsonObject fills declared fields only, and only
+ * Strings and ints.
  */
 public class GetUserInfo {
 	public String avatarUrl;
