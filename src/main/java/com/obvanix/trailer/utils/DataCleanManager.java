@@ -22,8 +22,7 @@ public class DataCleanManager {
      * * * @param context
      */
     public static void clearDatabases(Context context) {
-        deleteFilesByDirectory(new File("/data/data/"
-                + context.getPackageName() + "/databases"));
+        deleteFilesByDirectory(new File(context.getApplicationInfo().dataDir, "databases"));
     }
 
     /**
@@ -31,8 +30,7 @@ public class DataCleanManager {
      * * * @param context
      */
     public static void clearSharedPrefs(Context context) {
-        deleteFilesByDirectory(new File("/data/data/"
-                + context.getPackageName() + "/shared_prefs"));
+        deleteFilesByDirectory(new File(context.getApplicationInfo().dataDir, "shared_prefs"));
     }
 
     /**

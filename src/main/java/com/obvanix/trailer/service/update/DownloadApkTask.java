@@ -106,7 +106,7 @@ public class DownloadApkTask {
 						raf.seek(start);
 						task.mFinished = mThreadInfo.getFinished();
 						int responseCode = conn.getResponseCode();
-						if (responseCode == HttpURLConnection.HTTP_PARTIAL) {
+						if (responseCode == HttpURLConnection.HTTP_PARTIAL || responseCode == HttpURLConnection.HTTP_OK && start == 0) {
 							is = conn.getInputStream();
 							byte[] buf = new byte[1024 << 2];
 							int len = -1;
@@ -144,6 +144,8 @@ public class DownloadApkTask {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						localThreadInfo.setFinished(task.mFinished);
+						task.threadApkInfoService.update(localThreadInfo);
 					} finally {
 						isPause = true;
 						if (conn != null)
