@@ -105,7 +105,7 @@ public class DownloadApkService extends Service {
 						mContext.getPackageName());
 
 				String mInstalledApkSignature = SignUtils
-						.InstalledApkSignature(mContext,
+						.getInstalledApkSignature(mContext,
 								mContext.getPackageName());
 				String mUnInstalledApkSignature = SignUtils
 						.getUnInstalledApkSignature(newApkPath);

@@ -15,7 +15,7 @@ import java.util.jar.JarFile;
  */
 public class SignUtils {
 
-	public static String InstalledApkSignature(Context context, String packageName) {
+	public static String getInstalledApkSignature(Context context, String packageName) {
 		try {
 			Signature[] signatures = context.getPackageManager()
 					.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;

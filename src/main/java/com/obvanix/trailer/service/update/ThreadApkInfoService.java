@@ -74,14 +74,14 @@ public class ThreadApkInfoService {
         db = threadApkInfoDbHelper.getWritableDatabase();
         String selectQuery = "select * from thread_apkinfo";
         Cursor cursor = db.rawQuery(selectQuery,new String[]{});
-        return SpliceCursorCountInfo(cursor);
+        return readThreadApkInfoList(cursor);
     }
 
     public ThreadApkInfo getThreadInfo(ThreadApkInfo threadApkInfo){
         db = threadApkInfoDbHelper.getWritableDatabase();
         String selectQuery = "select * from thread_apkinfo where thread_id = ? ";
         Cursor cursor = db.rawQuery(selectQuery,new String[]{""+threadApkInfo.getThread_id()});
-        List<ThreadApkInfo> threadApkInfoList = SpliceCursorCountInfo(cursor);
+        List<ThreadApkInfo> threadApkInfoList = readThreadApkInfoList(cursor);
         if(threadApkInfoList != null && threadApkInfoList.size() > 0){
             threadApkInfo = threadApkInfoList.get(0);
         }else{
@@ -95,7 +95,7 @@ public class ThreadApkInfoService {
         ThreadApkInfo threadApkInfo = null;
         String selectQuery = "select * from thread_apkinfo where url = ? ";
         Cursor cursor = db.rawQuery(selectQuery,new String[]{url});
-        List<ThreadApkInfo> threadApkInfoList = SpliceCursorCountInfo(cursor);
+        List<ThreadApkInfo> threadApkInfoList = readThreadApkInfoList(cursor);
         if(threadApkInfoList != null && threadApkInfoList.size() > 0){
             threadApkInfo = threadApkInfoList.get(0);
         }
@@ -115,7 +115,7 @@ public class ThreadApkInfoService {
         db.close();
     }
 
-    private List<ThreadApkInfo> SpliceCursorCountInfo(Cursor cursor) {
+    private List<ThreadApkInfo> readThreadApkInfoList(Cursor cursor) {
         List<ThreadApkInfo> threadApkInfoList = new ArrayList<>();
         while (cursor.moveToNext()) {
             int thread_id = cursor.getInt(cursor.getColumnIndex("thread_id"));

@@ -1,6 +1,6 @@
 package com.obvanix.trailer.service.update;
 
-public class versioninfo {
+public class VersionInfo {
     private int versioncode;
     private String versionname;
     private String versiondesc;
@@ -15,7 +15,7 @@ public class versioninfo {
 
     public String getVersionDesc() {return versiondesc;}
 
-    public versioninfo(int versioncode,String versionname, String versiondesc) {
+    public VersionInfo(int versioncode,String versionname, String versiondesc) {
         this.versioncode = versioncode;
         this.versionname = versionname;
         this.versiondesc = versiondesc;
