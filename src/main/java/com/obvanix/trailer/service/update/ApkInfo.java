@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * The file a download fetches: its URL, the local file name and its length once the server has
- * told it. Serializable, as it travels in the service's "fileinfo" extra.
+ * told it.
  */
 public class ApkInfo implements Serializable {
 

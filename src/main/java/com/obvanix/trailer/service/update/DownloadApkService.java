@@ -189,27 +189,27 @@ public class DownloadApkService extends Service {
 		throw new UnsupportedOperationException("Not yet implemented");
 	}
 
-	final void DownloadPatch(String httpUrl) {
+	final void downloadPatch(String httpUrl) {
 		Log.e(TAG, "DownloadPatch");
 		/******************检测Patch文件是否下载完毕的逻辑 *****************************/
-		String fileName_patch2 = httpUrl.substring(httpUrl.lastIndexOf("/") + 1);
-		String fileExName_patch2 = null;
-		int index = fileName_patch2.lastIndexOf(".");
+		String fileName = httpUrl.substring(httpUrl.lastIndexOf("/") + 1);
+		String fileExtension = null;
+		int index = fileName.lastIndexOf(".");
 		if (index >= 0) {
-			fileExName_patch2 = fileName_patch2.substring(index + 1);
+			fileExtension = fileName.substring(index + 1);
 		}
 		String downType = null;
 		
-		if (fileExName_patch2 != null && fileExName_patch2.equals("apk")) {
+		if (fileExtension != null && fileExtension.equals("apk")) {
 			downType = "apk";
 		
 		} else {
 			downType = "patch";
-			fileName_patch2 += ".patch";
+			fileName += ".patch";
 		}
 			
 		if (Constant.MEDIA_TYPE_APK.exists()) {
-			if (new File(Constant.MEDIA_TYPE_APK, fileName_patch2).exists()) {
+			if (new File(Constant.MEDIA_TYPE_APK, fileName).exists()) {
 				if (downType != null && downType.equals("apk")) {
 					ThreadApkInfo threadApkInfo = null;
 					threadApkInfo = threadApkInfoService.getThreadInfoByURL(httpUrl);
@@ -232,10 +232,10 @@ public class DownloadApkService extends Service {
 						}
 					}
 				} else if (downType != null && downType.equals("patch")) {
-					ThreadApkInfo threadApkInfo_patch2 = null;
-					threadApkInfo_patch2 = threadApkInfoService
+					ThreadApkInfo threadApkInfo = null;
+					threadApkInfo = threadApkInfoService
 							.getThreadInfoByURL(httpUrl);
-					if (threadApkInfo_patch2 != null) {
+					if (threadApkInfo != null) {
 						// 上次下载未完成
 					} else {
 						//不存在newapk.apk
@@ -243,7 +243,7 @@ public class DownloadApkService extends Service {
 								.exists())// 存在newapk 则不执行合成apk
 						// 合成apk
 						
-						new PatchThread(DownloadApkService.this, fileName_patch2).start();
+						new PatchThread(DownloadApkService.this, fileName).start();
 						return;
 					}
 				}
@@ -252,7 +252,7 @@ public class DownloadApkService extends Service {
 				threadApkInfoService.deleteAll();
 			}
 		}
-		ApkInfo fileInfo = new ApkInfo(0, httpUrl, fileName_patch2, 0, 0);
+		ApkInfo fileInfo = new ApkInfo(0, httpUrl, fileName, 0, 0);
 
 		// 启动初始化线程
 		InitThread mInitThread = new InitThread(fileInfo);
@@ -271,8 +271,6 @@ public class DownloadApkService extends Service {
 		            checkVersion();  		
 				}
 			} else if (ACTION_STOP.equals(intent.getAction())) {// 暂停下载
-				ApkInfo apkInfo = (ApkInfo) intent
-						.getSerializableExtra("fileinfo");
 				if (downloadTask != null) {
 					downloadTask.isPause = true;
 				}
@@ -405,11 +403,11 @@ public class DownloadApkService extends Service {
                                         if (  ApkUtils.getSourceApkPath(mContext, mContext.getPackageName()).length() > 5) {
                                         	//下载补丁文件
 											String patcUrl = object.getString("fullUrl");										
-											DownloadPatch(patcUrl);
+											downloadPatch(patcUrl);
                                         }else {
                                         	//下载apk
                                         	String apkUrl = object.getString("fullUrl");										
-											DownloadPatch(apkUrl);
+											downloadPatch(apkUrl);
 										}
 									}
 									//获取需要更新的版本号信息
