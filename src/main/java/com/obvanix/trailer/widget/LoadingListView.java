@@ -16,12 +16,12 @@ import com.obvanix.trailer.R;
  */
 public class LoadingListView extends ListView {
 	/** True while a new load may start at the end of the list. */
-	boolean flag = true;
+	boolean canLoadMore = true;
 	View more_layout;
 	View progressbar_item;
 	TextView error_textview;
 	OnStartLoadingListener loadingListener;
-	ListScrollCallback loadMoreListener;
+	ListScrollCallback scrollCallback;
 
 	public LoadingListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -43,7 +43,7 @@ public class LoadingListView extends ListView {
 		((AnimationDrawable) progressbar_item.getBackground()).stop();
 		more_layout.setVisibility(View.GONE);
 		more_layout.setOnClickListener(null);
-		flag = true;
+		canLoadMore = true;
 	}
 
 	/** The load failed: the row stays, saying so, and a tap on it asks again. */

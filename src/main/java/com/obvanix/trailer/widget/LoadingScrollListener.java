@@ -8,7 +8,7 @@ import com.obvanix.trailer.R;
 
 /**
  * Starts the next load once the user stops scrolling at the end of the list. Scroll events are
- * forwarded to loadMoreListener.
+ * forwarded to scrollCallback.
  */
 class LoadingScrollListener implements AbsListView.OnScrollListener {
 
@@ -22,10 +22,10 @@ class LoadingScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// The load starts only on the first idle state after the last row became visible.
 		if(isLastRow && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			// flag must be true for a load to start. Clearing it stops later idle events from
+			// canLoadMore must be true for a load to start. Clearing it stops later idle events from
 			// starting another load until something sets it true again.
-			if(loadingListView.flag) {
-				loadingListView.flag = false;
+			if(loadingListView.canLoadMore) {
+				loadingListView.canLoadMore = false;
 				AnimationDrawable drawable = (AnimationDrawable)loadingListView.progressbar_item.getBackground();
 				drawable.start();
 				loadingListView.more_layout.setVisibility(View.VISIBLE);
@@ -35,8 +35,8 @@ class LoadingScrollListener implements AbsListView.OnScrollListener {
 			}
 			isLastRow = false;
 		}
-		if(loadingListView.loadMoreListener != null) {
-			loadingListView.loadMoreListener.onScrollStateChanged(view, scrollState);
+		if(loadingListView.scrollCallback != null) {
+			loadingListView.scrollCallback.onScrollStateChanged(view, scrollState);
 		}
 	}
 
@@ -48,8 +48,8 @@ class LoadingScrollListener implements AbsListView.OnScrollListener {
 				isLastRow = true;
 			}
 		}
-		if(loadingListView.loadMoreListener != null) {
-			loadingListView.loadMoreListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+		if(loadingListView.scrollCallback != null) {
+			loadingListView.scrollCallback.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
 	}
 

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 /**
  * LinearLayout that only logs on each measure pass.
  */
-public class CustomScrollView extends LinearLayout {
+public class MeasureLoggingLayout extends LinearLayout {
 	
-	public CustomScrollView(Context context, AttributeSet attrs) {
+	public MeasureLoggingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CustomScrollView(Context context, AttributeSet attrs, int defStyle) {
+    public MeasureLoggingLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
