@@ -37,8 +37,8 @@ public class UserDB {
 	}
 
 	// ACOUNT_TYPE
-	public static void setAccountType(int accountId) {
-		sEditor.putInt(PreferenceUtils.KEY_ACOUNT_TYPE, accountId).commit();
+	public static void setAccountType(int accountType) {
+		sEditor.putInt(PreferenceUtils.KEY_ACOUNT_TYPE, accountType).commit();
 	}
 
 	public static int getAccountType() {
@@ -261,8 +261,8 @@ public class UserDB {
 		return sSharedPrefs.getString(PreferenceUtils.KEY_XMPP_DOMAIN, "");
 	}
 
-	public static void setXmppService(String domain) {
-		sEditor.putString(PreferenceUtils.KEY_XMPP_SERVICE, domain).commit();
+	public static void setXmppService(String service) {
+		sEditor.putString(PreferenceUtils.KEY_XMPP_SERVICE, service).commit();
 	}
 
 	public static String getXmppService() {

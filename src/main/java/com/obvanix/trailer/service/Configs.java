@@ -8,11 +8,11 @@ public class Configs {
 	private String key;
 	private String value;
 
-	public String getkey() {
+	public String getKey() {
 		return key;
 	}
 
-	public String getvalue() {
+	public String getValue() {
 		return value;
 	}
 }

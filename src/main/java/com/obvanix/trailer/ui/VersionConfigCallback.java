@@ -24,8 +24,8 @@ class VersionConfigCallback implements QCMovieCallbackArray {
                     Configs temp = new Configs();
                     temp = JsonUtils.fromJson(array.getJSONObject(i), Configs.class);
                     // Every entry is scanned, so the last checkingVersion entry wins.
-                    if ("checkingVersion".equals(temp.getkey())) {
-                        UserDB.setVersion(temp.getvalue());
+                    if ("checkingVersion".equals(temp.getKey())) {
+                        UserDB.setVersion(temp.getValue());
                     }
                 }
             } catch (Exception e) {
