@@ -16,8 +16,6 @@ public class VersionProxy {
 	
 	public static final int ERROR_CODE_FAILED = 10;
 	
-	private String path2;
-	
 	/**
 	 * Unlike getVersionNumber, this throws NameNotFoundException to the caller.
 	 */
@@ -26,9 +24,7 @@ public class VersionProxy {
         PackageManager packageManager = TrailerApp.getInstance().getPackageManager();   
         // 获取当前应用的包信息   
         PackageInfo packInfo = packageManager.getPackageInfo(TrailerApp.getInstance().getPackageName(),0);   
-        String version = packInfo.versionName; 
-        int versionCode = packInfo.versionCode; 
-        return version;   
+        return packInfo.versionName;   
     }
 	
 	/**

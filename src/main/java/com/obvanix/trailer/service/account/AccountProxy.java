@@ -208,7 +208,6 @@ public class AccountProxy {
                             }
                             UserDB.setXmppDomain(loginResp.getXmppDomain());
                             UserDB.setXmppService(loginResp.getXmppServer());
-                            new StringBuilder().append(loginResp.getXmppDomain()).append("|").append(loginResp.getXmppServer());
                             callback.onResult(ERROR_CODE_SUCCESS);
                             Log.d(TAG, "LoginResp jid:" + loginResp.jid + " uid:" + loginResp.userId + " server:" + loginResp.xmppDomain + " ip:" + loginResp.xmppServer + " username:" + userLoginInfo.getUserName());
                         } else {
