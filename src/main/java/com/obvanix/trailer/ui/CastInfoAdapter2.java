@@ -31,7 +31,7 @@ class CastInfoAdapter2 extends CommonAdapter {
     }
     public void bindItem(final ViewHolder holder, String data, final int position){
         // The title is read from mDatas by position; the data argument is not used here.
-        holder.setText2(R.id.category_title, mDatas.get(position));
+        holder.setText(R.id.category_title, mDatas.get(position));
 
         View moreLayout = holder.getView(R.id.category_more_layout);
         moreLayout.setOnClickListener(new CastInfoCategoryClickListener(this,position));

@@ -51,11 +51,11 @@ class ComingSoonAdapter extends CommonAdapter {
 			((ImageView) helper.getView(R.id.item_coming_soon_like_icon)).setImageResource(R.drawable.icon_coming_soon_like);
 		}
 
-		helper.setText2(R.id.item_coming_soon_movie_name, item.getMovieInfo().getMovieTitle());
+		helper.setText(R.id.item_coming_soon_movie_name, item.getMovieInfo().getMovieTitle());
 		// The release time text comes from the fragment's resources, so the fragment must be
 		// attached.
-		helper.setText2(R.id.item_coming_soon_release_date, fragment.getString(R.string.release_time) + ": " + item.getMovieInfo().getMovieShowTime());
-		helper.setText2(R.id.item_coming_soon_like_count, String.valueOf(item.getDigNum()));
+		helper.setText(R.id.item_coming_soon_release_date, fragment.getString(R.string.release_time) + ": " + item.getMovieInfo().getMovieShowTime());
+		helper.setText(R.id.item_coming_soon_like_count, String.valueOf(item.getDigNum()));
 
 		// A new listener on each bind ties the click to this row's item and holder.
 		helper.getView(R.id.item_coming_soon_right_layout).setOnClickListener(new LikeClickListener(this, item, helper));

@@ -46,8 +46,8 @@ class FilmNewsAdapter extends CommonAdapter {
             ((SimpleDraweeView) holder.getView(R.id.imageViewFilmnewsAvatar)).setImageURI(imageUri);
         }
 
-        holder.setText2(R.id.textviewFilmnewsName,note.getUserDisplayName());
-        holder.setText2(R.id.textviewFilmnewsTitle, "《" + note.getPostInfo().getMovieInfo().getMovieTitle() + "》");
+        holder.setText(R.id.textviewFilmnewsName,note.getUserDisplayName());
+        holder.setText(R.id.textviewFilmnewsTitle, "《" + note.getPostInfo().getMovieInfo().getMovieTitle() + "》");
 
         // Starts empty, so unknown types add nothing. For example, account 6 with info 1 gives
         // "在豆瓣评论了", and unknown values for both give an empty line.
@@ -74,7 +74,7 @@ class FilmNewsAdapter extends CommonAdapter {
             actionString += "看了";
         }
 
-        holder.setText2(R.id.textviewFilmnewsAction, actionString);
+        holder.setText(R.id.textviewFilmnewsAction, actionString);
 
         holder.getView(R.id.textviewFilmnewsTitle).setOnClickListener(new FilmNewsPostClickListener(this, note));
         holder.getView(R.id.imageViewFilmnewsAvatar).setOnClickListener(new FilmNewsAvatarClickListener(this));

@@ -36,13 +36,13 @@ class FilmReviewAdapter extends CommonAdapter {
             ((DynamicHeightImageView) holder.getView(R.id.imageviewFilmreviewMoviePoster)).setImageURI(imageUri);
         }
 
-        holder.setText2(R.id.textviewFilmnewsTitle,reply.getParentPostInfo().getMovieInfo().getMovieTitle());
+        holder.setText(R.id.textviewFilmnewsTitle,reply.getParentPostInfo().getMovieInfo().getMovieTitle());
         RatingBar rating = ((RatingBar) holder.getView(R.id.ratingbarFilmreviewMovieRating));
         // the rating is out of ten, the bar shows five stars
         rating.setRating(reply.getParentPostInfo().getMovieInfo().getMovieRating() / 2.0F);
         // The text keeps the raw ten-point score, so 8.6 shows as "8.6" next to 4.3 stars.
-        holder.setText2(R.id.textviewFilmreviewMovieRating, String.valueOf(reply.getParentPostInfo().getMovieInfo().getMovieRating()));
-        holder.setText2(R.id.textviewFilmreviewMovieDesc, reply.getParentPostInfo().getMovieInfo().getMovieDesc());
+        holder.setText(R.id.textviewFilmreviewMovieRating, String.valueOf(reply.getParentPostInfo().getMovieInfo().getMovieRating()));
+        holder.setText(R.id.textviewFilmreviewMovieDesc, reply.getParentPostInfo().getMovieInfo().getMovieDesc());
 
         if (reply.getUserAvatarUrl() != null) {
             Uri imageUri = Uri.parse(reply.getUserAvatarUrl());
@@ -54,12 +54,12 @@ class FilmReviewAdapter extends CommonAdapter {
             ((SimpleDraweeView) holder.getView(R.id.imageViewFilmreviewAvatar)).setImageURI(imageUri);
         }
 
-        holder.setText2(R.id.textviewFilmreviewName,reply.getUserDisplayName());
+        holder.setText(R.id.textviewFilmreviewName,reply.getUserDisplayName());
         // Formats the creation time as zero-padded year/month/day.
         CharSequence dateFormat = DateFormat.format("yyyy/MM/dd", reply.getPostCreateTime());
-        holder.setText2(R.id.textviewFilmreviewTime, (String)dateFormat);
+        holder.setText(R.id.textviewFilmreviewTime, (String)dateFormat);
         // The like count shown belongs to the parent post, not to this reply.
-        holder.setText2(R.id.textviewFilmreviewLikeCount, String.valueOf(reply.getParentPostInfo().getDigNum()));
+        holder.setText(R.id.textviewFilmreviewLikeCount, String.valueOf(reply.getParentPostInfo().getDigNum()));
 
         holder.getView(R.id.frameFilmreview).setOnClickListener(new FilmReviewPostClickListener(this, reply));
         holder.getView(R.id.layout_filmreview_expand).setOnClickListener(new FilmReviewExpandClickListener(this, holder));

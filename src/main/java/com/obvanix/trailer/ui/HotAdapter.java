@@ -41,11 +41,11 @@ class HotAdapter extends CommonAdapter {
             ((ImageView)holder.getView(R.id.imageviewHotLike)).setImageResource(R.drawable.like);
         }
 
-        holder.setText2(R.id.textviewHotRating,String.valueOf(info.getMovieInfo().getMovieRating()));
-        holder.setText2(R.id.textviewHotTitle,info.getMovieInfo().getMovieTitle());
+        holder.setText(R.id.textviewHotRating,String.valueOf(info.getMovieInfo().getMovieRating()));
+        holder.setText(R.id.textviewHotTitle,info.getMovieInfo().getMovieTitle());
         // The amount is shown with the unit 万元, so 1200 reads "1200万元".
-        holder.setText2(R.id.textviewHotGrossing,fragment.getString(R.string.grossing)+ ": " + info.getMovieInfo().getMovieGrossing() + "万元");
-        holder.setText2(R.id.textviewHotLikeCount,String.valueOf(info.getDigNum()));
+        holder.setText(R.id.textviewHotGrossing,fragment.getString(R.string.grossing)+ ": " + info.getMovieInfo().getMovieGrossing() + "万元");
+        holder.setText(R.id.textviewHotLikeCount,String.valueOf(info.getDigNum()));
 
         holder.getView(R.id.layout_hot_like).setOnClickListener(new HotLikeClickListener(this, info, holder));
     }

@@ -120,8 +120,8 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
                 // The star bar shows half the score, and the cast comes before the division. A
                 // score of 7 gives 3.5 stars, while the score text shows 7.
                 ratingbar.setRating((float)movieSpecial.getMovieRating() / 2);
-                holder.setText2(R.id.recommend_movie_score_one, String.valueOf(movieSpecial.getMovieRating()));
-                holder.setText2(R.id.recommend_movie_name_one, movieSpecial.getMovieTitle());
+                holder.setText(R.id.recommend_movie_score_one, String.valueOf(movieSpecial.getMovieRating()));
+                holder.setText(R.id.recommend_movie_name_one, movieSpecial.getMovieTitle());
             }else if(j==1){
                 holder.getView(R.id.recommend_movie_two).setVisibility(View.VISIBLE);
                 holder.getView(R.id.recommend_movie_two).setOnClickListener(new RecommendMovieClickListenerTwo(this, movieSpecial));
@@ -132,8 +132,8 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
                 }
                 RatingBar ratingbar = (RatingBar)holder.getView(R.id.recommend_movie_rate_bar_two);
                 ratingbar.setRating((float)movieSpecial.getMovieRating() / 2);
-                holder.setText2(R.id.recommend_movie_score_two, String.valueOf(movieSpecial.getMovieRating()));
-                holder.setText2(R.id.recommend_movie_name_two, movieSpecial.getMovieTitle());
+                holder.setText(R.id.recommend_movie_score_two, String.valueOf(movieSpecial.getMovieRating()));
+                holder.setText(R.id.recommend_movie_name_two, movieSpecial.getMovieTitle());
             }else if(j==2){
                 holder.getView(R.id.recommend_movie_three).setVisibility(View.VISIBLE);
                 holder.getView(R.id.recommend_movie_three).setOnClickListener(new RecommendMovieClickListenerThree(this, movieSpecial));
@@ -144,8 +144,8 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
                 }
                 RatingBar ratingbar = (RatingBar)holder.getView(R.id.recommend_movie_rate_bar_three);
                 ratingbar.setRating((float)movieSpecial.getMovieRating() / 2);
-                holder.setText2(R.id.recommend_movie_score_three, String.valueOf(movieSpecial.getMovieRating()));
-                holder.setText2(R.id.recommend_movie_name_three, movieSpecial.getMovieTitle());
+                holder.setText(R.id.recommend_movie_score_three, String.valueOf(movieSpecial.getMovieRating()));
+                holder.setText(R.id.recommend_movie_name_three, movieSpecial.getMovieTitle());
             }else if(j==3){
                 holder.getView(R.id.recommend_movie_four).setVisibility(View.VISIBLE);
                 holder.getView(R.id.recommend_movie_four).setOnClickListener(new RecommendMovieClickListenerFour(this, movieSpecial));
@@ -156,8 +156,8 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
                 }
                 RatingBar ratingbar = (RatingBar)holder.getView(R.id.recommend_movie_rate_bar_four);
                 ratingbar.setRating((float)movieSpecial.getMovieRating() / 2);
-                holder.setText2(R.id.recommend_movie_score_four, String.valueOf(movieSpecial.getMovieRating()));
-                holder.setText2(R.id.recommend_movie_name_four, movieSpecial.getMovieTitle());
+                holder.setText(R.id.recommend_movie_score_four, String.valueOf(movieSpecial.getMovieRating()));
+                holder.setText(R.id.recommend_movie_name_four, movieSpecial.getMovieTitle());
             }else if(j==4){
                 holder.getView(R.id.recommend_movie_five).setVisibility(View.VISIBLE);
                 holder.getView(R.id.recommend_movie_five).setOnClickListener(new RecommendMovieClickListenerFive(this, movieSpecial));
@@ -168,8 +168,8 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
                 }
                 RatingBar ratingbar = (RatingBar)holder.getView(R.id.recommend_movie_rate_bar_five);
                 ratingbar.setRating((float) movieSpecial.getMovieRating() / 2);
-                holder.setText2(R.id.recommend_movie_score_five, String.valueOf(movieSpecial.getMovieRating()));
-                holder.setText2(R.id.recommend_movie_name_five, movieSpecial.getMovieTitle());
+                holder.setText(R.id.recommend_movie_score_five, String.valueOf(movieSpecial.getMovieRating()));
+                holder.setText(R.id.recommend_movie_name_five, movieSpecial.getMovieTitle());
             }else if(j==5){
                 holder.getView(R.id.recommend_movie_six).setVisibility(View.VISIBLE);
                 holder.getView(R.id.recommend_movie_six).setOnClickListener(new RecommendMovieClickListenerSix(this, movieSpecial));
@@ -180,8 +180,8 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
                 }
                 RatingBar ratingbar = (RatingBar)holder.getView(R.id.recommend_movie_rate_bar_six);
                 ratingbar.setRating((float) movieSpecial.getMovieRating() / 2);
-                holder.setText2(R.id.recommend_movie_score_six, String.valueOf(movieSpecial.getMovieRating()));
-                holder.setText2(R.id.recommend_movie_name_six, movieSpecial.getMovieTitle());
+                holder.setText(R.id.recommend_movie_score_six, String.valueOf(movieSpecial.getMovieRating()));
+                holder.setText(R.id.recommend_movie_name_six, movieSpecial.getMovieTitle());
             }
         }
     }

@@ -37,7 +37,7 @@ class ReplyAdapter extends CommonAdapter {
             SimpleDraweeView avatar = (SimpleDraweeView) helper.getView(R.id.reply_avatar);
             avatar.setImageURI(uri);
         }
-        helper.setText2(R.id.reply_create_time, data.getUserDisplayName());
-        helper.setText2(R.id.reply_content, data.getPostContent());
+        helper.setText(R.id.reply_create_time, data.getUserDisplayName());
+        helper.setText(R.id.reply_content, data.getPostContent());
     }
 }

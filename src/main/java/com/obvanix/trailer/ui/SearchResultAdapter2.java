@@ -40,13 +40,13 @@ class SearchResultAdapter2  extends CommonAdapter<PostContentInfo> {
     	          ((DynamicHeightImageView)holder.getView(R.id.search_item_poster)).setImageURI(uri);
     	}
     	
-    	holder.setText2(R.id.item_movie_title, post.getMovieInfo().getMovieTitle());
+    	holder.setText(R.id.item_movie_title, post.getMovieInfo().getMovieTitle());
         // Year and region are joined, for example "2014(" + region + ")".
-        holder.setText2(R.id.movie_year, post.getMovieInfo().getMovieShowTime()+"("
+        holder.setText(R.id.movie_year, post.getMovieInfo().getMovieShowTime()+"("
                 +post.getMovieInfo().getMovieRegion()+")");
         ((RatingBar)holder.getView(R.id.movie_rating)).setRating((float)post.getMovieInfo().getMovieRating()/2.0f);
         // The stars show half the score and the label shows the raw value. A score of 8.6 gives
         // 4.3 stars and "8.6".
-        holder.setText2(R.id.movie_score, String.valueOf(post.getMovieInfo().getMovieRating())); 
+        holder.setText(R.id.movie_score, String.valueOf(post.getMovieInfo().getMovieRating())); 
     }
 }

@@ -51,7 +51,7 @@ class SpecialListAdapter extends CommonAdapter{
     	holder.getView(R.id.recommend_movie_five).setVisibility(View.GONE);
     	holder.getView(R.id.recommend_movie_six).setVisibility(View.GONE );
     	   
-    	holder.setText2(R.id.tv_special_title, data.getSpecialName());
+    	holder.setText(R.id.tv_special_title, data.getSpecialName());
     	  	
     	if (data.getSpecialStyle() == 2) {
         	holder.getView(R.id.layout_single_background).setVisibility(View.VISIBLE);   
@@ -67,15 +67,15 @@ class SpecialListAdapter extends CommonAdapter{
                       ((SimpleDraweeView) holder.getView(R.id.iv_item_banner_cover)).setImageURI(uri);	
                 }  
     		} 	
-    		holder.setText2(R.id.tv_item_recommended_title, data.getSpecialName());
-    		holder.setText2(R.id.tv_item_recommended_desc, data.getSpecialDesc());
+    		holder.setText(R.id.tv_item_recommended_title, data.getSpecialName());
+    		holder.setText(R.id.tv_item_recommended_desc, data.getSpecialDesc());
     		
             holder.getView(R.id.layout_cover_big).setOnClickListener(new SpecialOpenListenerTwo(this, data));
     	   
     	} else if (data.getSpecialStyle() == 4) {
     	   	holder.getView(R.id.layout_background_movie).setVisibility(View.VISIBLE);
-    	  	holder.setText2(R.id.tv_movie_name_cn, data.getSpecialName());
-                holder.setText2(R.id.tv_movie_summary, data.getSpecialDesc());
+    	  	holder.setText(R.id.tv_movie_name_cn, data.getSpecialName());
+                holder.setText(R.id.tv_movie_summary, data.getSpecialDesc());
 
                 Calendar nowDate = Calendar.getInstance();
                 nowDate.setTimeInMillis(System.currentTimeMillis());
@@ -99,11 +99,11 @@ class SpecialListAdapter extends CommonAdapter{
 
                 // Only the first movie is shown; an empty list leaves these views as they were.
                 if(data.getMovieList().size() > 0) {
-               	holder.setText2(R.id.tv_movie_name, data.getMovieList().get(0).getMovieTitle());
+               	holder.setText(R.id.tv_movie_name, data.getMovieList().get(0).getMovieTitle());
 
                       // The bar gets half the rating, so 8.0 shows as text "8.0" and sets the bar
                       // to 4.0.
-                      holder.setText2(R.id.tv_movie_rate, String.valueOf(data.getMovieList().get(0).getMovieRating()));
+                      holder.setText(R.id.tv_movie_rate, String.valueOf(data.getMovieList().get(0).getMovieRating()));
                       ((RatingBar)holder.getView(R.id.ratingbar)).setRating(data.getMovieList().get(0).getMovieRating() / 2.0f);
 
 

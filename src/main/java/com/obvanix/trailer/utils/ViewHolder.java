@@ -69,7 +69,7 @@ public class ViewHolder {
      * @param text
      * @return
      */
-    public ViewHolder setText2(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;
@@ -81,7 +81,7 @@ public class ViewHolder {
      * @param drawableId
      * @return
      */
-    public ViewHolder setImageResource2(int viewId, int drawableId) {
+    public ViewHolder setImageResource(int viewId, int drawableId) {
         ImageView view = getView(viewId);
         view.setImageResource(drawableId);
         return this;
@@ -93,7 +93,7 @@ public class ViewHolder {
      * @param bm
      * @return
      */
-    public ViewHolder setImageBitmap2(int viewId, Bitmap bm) {
+    public ViewHolder setImageBitmap(int viewId, Bitmap bm) {
         ImageView view = getView(viewId);
         view.setImageBitmap(bm);
         return this;
