@@ -58,7 +58,7 @@ class ComingSoonAdapter extends CommonAdapter {
 		helper.setText(R.id.item_coming_soon_like_count, String.valueOf(item.getDigNum()));
 
 		// A new listener on each bind ties the click to this row's item and holder.
-		helper.getView(R.id.item_coming_soon_right_layout).setOnClickListener(new LikeClickListener(this, item, helper));
+		helper.getView(R.id.item_coming_soon_right_layout).setOnClickListener(new ComingSoonLikeClickListener(this, item, helper));
 	}
 
 }

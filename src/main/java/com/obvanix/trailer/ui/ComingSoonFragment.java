@@ -53,8 +53,8 @@ public class ComingSoonFragment extends Fragment implements PullToRefreshHeaderL
 		this.listView = (LoadingListView) mView.findViewById(R.id.cs_listview);
 		adapter = new ComingSoonAdapter(this,mContext,posts,R.layout.item_coming_soon);
 		listView.setAdapter(adapter);
-		this.listView.setOnItemClickListener(new MovieItemClickListener2(this));
-		this.listView.setLoadMoreListener(new LoadingStartListener(this));
+		this.listView.setOnItemClickListener(new ComingSoonItemClickListener(this));
+		this.listView.setLoadMoreListener(new ComingSoonLoadListener(this));
 		this.refreshView = (PullToRefreshView) mView.findViewById(R.id.pull_refresh_view);
 		refreshView.setFooterEnable(false);
         // Only pull-down refresh is wired; further pages come through the list's load-more
@@ -73,24 +73,24 @@ public class ComingSoonFragment extends Fragment implements PullToRefreshHeaderL
 	
 	void checkDig(final PostContentInfo info){
 		// Asks for the like state of this post's id under the current account id.
-		QCMovieProxy.CheckDig(mContext,info.getPostId(),UserDB.getAccountId(), new LikeStatusCallback(this,info));
+		QCMovieProxy.CheckDig(mContext,info.getPostId(),UserDB.getAccountId(), new ComingSoonLikeStatusCallback(this,info));
 	}
 	
-	final void unlikePost(final int position, final ViewHolder holder, final PostContentInfo info){
-		// The post's id comes in as position; info goes only to the callback.
+	final void unlikePost(final int postId, final ViewHolder holder, final PostContentInfo info){
+		// info goes only to the callback.
 		// holder is not used.
-		QCMovieProxy.DeleteDig(mContext,position,UserDB.getAccountId(),new DislikeCallback(this, info));
+		QCMovieProxy.DeleteDig(mContext,postId,UserDB.getAccountId(),new ComingSoonUnlikeCallback(this, info));
 	}
 	
-	final void likePost(final int position, final ViewHolder holder, final PostContentInfo info){
-		// Same argument order as unlikePost: position, account id, then a callback carrying info.
-		QCMovieProxy.AddDig(mContext,position,UserDB.getAccountId(), new LikeCallback(this, info));
+	final void likePost(final int postId, final ViewHolder holder, final PostContentInfo info){
+		// Same argument order as unlikePost: postId, account id, then a callback carrying info.
+		QCMovieProxy.AddDig(mContext,postId,UserDB.getAccountId(), new ComingSoonLikeCallback(this, info));
 	}
 	
 	final void loadSpecialMovies(final int page){
 		
 		// page is sent with the request and also handed to the callback.
-		QCMovieProxy.GetSpecialMovies(mContext,specialId,page,new PostListCallback(this, page));
+		QCMovieProxy.GetSpecialMovies(mContext,specialId,page,new ComingSoonListCallback(this, page));
 	}
 
 	@Override

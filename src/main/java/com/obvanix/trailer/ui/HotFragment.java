@@ -74,15 +74,15 @@ public class HotFragment extends Fragment implements PullToRefreshHeaderListener
 		QCMovieProxy.CheckDig(mContext,info.getPostId(),UserDB.getAccountId(), new HotToggleLikeCallback(this, info));
 	}
 	
-	final void unlikePost(final int position, final ViewHolder holder, final PostContentInfo info){
-		// The post's id comes in as position; info goes only to the callback.
+	final void unlikePost(final int postId, final ViewHolder holder, final PostContentInfo info){
+		// info goes only to the callback.
 		// holder is not used.
-		QCMovieProxy.DeleteDig(mContext,position,UserDB.getAccountId(),new HotUnlikeCallback(this, info));
+		QCMovieProxy.DeleteDig(mContext,postId,UserDB.getAccountId(),new HotUnlikeCallback(this, info));
 	}
 	
-	final void likePost(final int position, final ViewHolder holder, final PostContentInfo info){
-		// Same argument order as unlikePost: position, account id, then a callback carrying info.
-		QCMovieProxy.AddDig(mContext,position,UserDB.getAccountId(), new HotLikeCallback(this, info));
+	final void likePost(final int postId, final ViewHolder holder, final PostContentInfo info){
+		// Same argument order as unlikePost: postId, account id, then a callback carrying info.
+		QCMovieProxy.AddDig(mContext,postId,UserDB.getAccountId(), new HotLikeCallback(this, info));
 	}
 	
 	

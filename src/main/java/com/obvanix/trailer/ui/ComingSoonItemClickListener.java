@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 
 import java.io.Serializable;
 
-class MovieItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+class ComingSoonItemClickListener implements AdapterView.OnItemClickListener {
     final ComingSoonFragment fragment;
-    MovieItemClickListener2(ComingSoonFragment tf){
-        this.fragment = tf;
+    ComingSoonItemClickListener(ComingSoonFragment fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

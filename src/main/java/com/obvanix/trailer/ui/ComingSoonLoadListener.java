@@ -2,10 +2,10 @@ package com.obvanix.trailer.ui;
 
 import com.obvanix.trailer.widget.OnStartLoadingListener;
 
-class LoadingStartListener implements OnStartLoadingListener {
+class ComingSoonLoadListener implements OnStartLoadingListener {
     final ComingSoonFragment fragment;
-    LoadingStartListener(ComingSoonFragment tf){
-        this.fragment = tf;
+    ComingSoonLoadListener(ComingSoonFragment fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onStartLoading() {        	

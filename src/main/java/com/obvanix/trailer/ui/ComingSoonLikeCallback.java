@@ -5,11 +5,11 @@ import com.obvanix.trailer.service.QCMovieProxy;
 
 import org.json.JSONObject;
 
-class LikeCallback implements QCMovieProxy.QCMovieCallback {
+class ComingSoonLikeCallback implements QCMovieProxy.QCMovieCallback {
     final ComingSoonFragment fragment;
     final PostContentInfo info;
-    LikeCallback(ComingSoonFragment tf,PostContentInfo info){
-        this.fragment = tf;
+    ComingSoonLikeCallback(ComingSoonFragment fragment,PostContentInfo info){
+        this.fragment = fragment;
         this.info = info;
     }
 	@Override

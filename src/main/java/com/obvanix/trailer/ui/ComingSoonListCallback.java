@@ -6,17 +6,17 @@ import com.obvanix.trailer.utils.JsonUtils;
 
 import org.json.JSONArray;
 
-class PostListCallback implements QCMovieProxy.QCMovieCallbackArray {
+class ComingSoonListCallback implements QCMovieProxy.QCMovieCallbackArray {
     final ComingSoonFragment fragment;
-    final int refreshMode;
-    PostListCallback(ComingSoonFragment tf, int refreshMode){
-        this.fragment = tf;
-        this.refreshMode = refreshMode;
+    final int startIndex;
+    ComingSoonListCallback(ComingSoonFragment fragment, int startIndex){
+        this.fragment = fragment;
+        this.startIndex = startIndex;
     }
 	@Override
 	public void onResult(int status, JSONArray json) {
 		if(status == 0){
-            if(refreshMode == 0){
+            if(startIndex == 0){
                 fragment.posts.clear();
             }
             try {

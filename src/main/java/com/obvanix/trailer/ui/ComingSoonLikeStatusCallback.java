@@ -7,11 +7,11 @@ import com.obvanix.trailer.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-class LikeStatusCallback implements QCMovieProxy.QCMovieCallback {
+class ComingSoonLikeStatusCallback implements QCMovieProxy.QCMovieCallback {
     final ComingSoonFragment fragment;
     final PostContentInfo info;
-    LikeStatusCallback(ComingSoonFragment tf,PostContentInfo info){
-        this.fragment = tf;
+    ComingSoonLikeStatusCallback(ComingSoonFragment fragment,PostContentInfo info){
+        this.fragment = fragment;
         this.info = info;
     }
 	@Override

@@ -5,11 +5,11 @@ import com.obvanix.trailer.service.QCMovieProxy;
 
 import org.json.JSONObject;
 
-class DislikeCallback implements QCMovieProxy.QCMovieCallback {
+class ComingSoonUnlikeCallback implements QCMovieProxy.QCMovieCallback {
     final ComingSoonFragment fragment;
     final PostContentInfo info;
-    DislikeCallback(ComingSoonFragment tf,PostContentInfo info){
-        this.fragment = tf;
+    ComingSoonUnlikeCallback(ComingSoonFragment fragment,PostContentInfo info){
+        this.fragment = fragment;
         this.info = info;
     }
 	@Override

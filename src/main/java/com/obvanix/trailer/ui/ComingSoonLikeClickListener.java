@@ -10,14 +10,14 @@ import com.obvanix.trailer.utils.ViewHolder;
 /**
  * Sends users who are not logged in to login; otherwise it toggles the like on the bound item.
  */
-class LikeClickListener implements View.OnClickListener {
+class ComingSoonLikeClickListener implements View.OnClickListener {
 
 	final ComingSoonAdapter adapter;
 
 	final PostContentInfo item;
 	final ViewHolder helper;
 
-	LikeClickListener(ComingSoonAdapter adapter, PostContentInfo item, ViewHolder helper) {
+	ComingSoonLikeClickListener(ComingSoonAdapter adapter, PostContentInfo item, ViewHolder helper) {
 		this.adapter = adapter;
 		this.item = item;
 		this.helper = helper;
