@@ -7,23 +7,23 @@ import com.obvanix.trailer.utils.JsonUtils;
 import org.json.JSONArray;
 
 /**
- * page is the offset the request used; 0 marks a fresh load.
+ * startIndex is the offset the request used; 0 marks a fresh load.
  */
 class FilmNewsCallback implements QCMovieProxy.QCMovieCallbackArray {
 
 	final FilmNewsFragment fragment;
-	final int page;
+	final int startIndex;
 
-	FilmNewsCallback (FilmNewsFragment fragment1, int page1) {
-		fragment = fragment1;
-		page = page1;
+	FilmNewsCallback (FilmNewsFragment fragment, int startIndex) {
+		this.fragment = fragment;
+		this.startIndex = startIndex;
 	}
 
 	@Override
 	public void onResult(int status, JSONArray result) {
 		if (status == 0) {
 			// Only a fresh load clears notes; later pages append.
-			if (page == 0) {
+			if (startIndex == 0) {
 				fragment.notes.clear();
 			}
 			try {

@@ -11,8 +11,8 @@ class FilmNewsItemClickListener implements AdapterView.OnItemClickListener {
 
 	final FilmNewsFragment fragment;
 
-	FilmNewsItemClickListener (FilmNewsFragment fragment1) {
-		fragment = fragment1;
+	FilmNewsItemClickListener (FilmNewsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class FilmNewsLoadListener implements OnStartLoadingListener {
 
 	final FilmNewsFragment fragment;
 
-	FilmNewsLoadListener (FilmNewsFragment fragment1) {
-		fragment = fragment1;
+	FilmNewsLoadListener (FilmNewsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

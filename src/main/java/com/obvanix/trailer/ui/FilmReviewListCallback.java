@@ -7,21 +7,21 @@ import com.obvanix.trailer.utils.JsonUtils;
 import org.json.JSONArray;
 
 /**
- * Receives one page of replies. refresh holds the offset that the request was made with.
+ * Receives one page of replies. startIndex holds the offset that the request was made with.
  */
 class FilmReviewListCallback implements QCMovieCallbackArray {
-    final int refresh;
+    final int startIndex;
     final FilmReviewFragment fragment;
 
-    FilmReviewListCallback(FilmReviewFragment fragment, int refresh) {
+    FilmReviewListCallback(FilmReviewFragment fragment, int startIndex) {
         this.fragment = fragment;
-        this.refresh = refresh;
+        this.startIndex = startIndex;
     }
 
     public void onResult(int code, JSONArray resultArray) {
         if(code == 0) {
             // offset 0 means a fresh load, so drop the old entries
-            if (refresh == 0)
+            if (startIndex == 0)
                 fragment.replies.clear();
             // A parse error stops the loop: the replies added before it are kept and shown, and the
             // load counts as failed.

@@ -71,7 +71,7 @@ public class HotFragment extends Fragment implements PullToRefreshHeaderListener
 	
 	void queryLikeStatus(final PostContentInfo info){
 		// Asks for the like state of this post's id under the current account id.
-		QCMovieProxy.CheckDig(mContext,info.getPostId(),UserDB.getAccountId(), new HotToggleLikeCallback(this, info));
+		QCMovieProxy.CheckDig(mContext,info.getPostId(),UserDB.getAccountId(), new HotLikeStatusCallback(this, info));
 	}
 	
 	final void unlikePost(final int postId, final ViewHolder holder, final PostContentInfo info){

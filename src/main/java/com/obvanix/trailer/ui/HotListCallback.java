@@ -7,21 +7,21 @@ import com.obvanix.trailer.utils.JsonUtils;
 import org.json.JSONArray;
 
 /**
- * Receives one page of hot posts. refresh holds the offset that the request was made with.
+ * Receives one page of hot posts. startIndex holds the offset that the request was made with.
  */
 class HotListCallback implements QCMovieCallbackArray  {
-    final int refresh;
+    final int startIndex;
     final HotFragment fragment;
 
-    HotListCallback(HotFragment fragment, int refresh) {
+    HotListCallback(HotFragment fragment, int startIndex) {
         this.fragment = fragment;
-        this.refresh = refresh;
+        this.startIndex = startIndex;
     }
 
     public void onResult(int code, JSONArray resultArray) {
         if(code == 0) {
             // offset 0 means a fresh load, so drop the old entries
-            if (refresh == 0)
+            if (startIndex == 0)
                 fragment.posts.clear();
             try {
                 for (int i = 0; i < resultArray.length(); i++) {

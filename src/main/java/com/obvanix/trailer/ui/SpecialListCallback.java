@@ -10,17 +10,17 @@ import org.json.JSONObject;
 class SpecialListCallback implements QCMovieCallbackArray {
 
     final RecommendFragment fragment;
-    final int pageIndex;
-    SpecialListCallback(RecommendFragment fragment,int pageIndex)
+    final int startIndex;
+    SpecialListCallback(RecommendFragment fragment,int startIndex)
     {
         this.fragment =fragment;
-        this.pageIndex = pageIndex;
+        this.startIndex = startIndex;
     }
     @Override
     public void onResult(int resultCode, JSONArray result) {
         if (resultCode == 0) {
             // Page 0 replaces the list, and later pages append to it.
-            if (pageIndex == 0) {
+            if (startIndex == 0) {
                 fragment. specials.clear();
             }
             try {

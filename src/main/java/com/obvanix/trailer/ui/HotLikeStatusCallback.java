@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Applies the like status returned by the server to one post, then redraws the list.
  */
-class HotToggleLikeCallback implements QCMovieCallback {
+class HotLikeStatusCallback implements QCMovieCallback {
     final PostContentInfo info;
     final HotFragment fragment;
 
-    HotToggleLikeCallback(HotFragment fragment, PostContentInfo info) {
+    HotLikeStatusCallback(HotFragment fragment, PostContentInfo info) {
         this.fragment = fragment;
         this.info = info;
     }
