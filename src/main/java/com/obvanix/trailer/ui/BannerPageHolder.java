@@ -20,8 +20,8 @@ public class BannerPageHolder implements Holder<BannerInfo>{
 	final RecommendFragment fragment;
 	private View item;
 	
-    private SimpleDraweeView item_iv_item_banner_cover;
-    private TextView item_tv_item_banner_title;
+    private SimpleDraweeView coverView;
+    private TextView titleView;
 	
 	public BannerPageHolder(RecommendFragment fragment) {
 		this.fragment = fragment;
@@ -36,11 +36,11 @@ public class BannerPageHolder implements Holder<BannerInfo>{
 		// Inflated through the fragment's context; the context argument is not used.
 		item = LayoutInflater.from(fragment.mContext).inflate(R.layout.item_banner, null);
 		
-        item_iv_item_banner_cover = (SimpleDraweeView) item.findViewById(R.id.iv_item_banner_cover);
+        coverView = (SimpleDraweeView) item.findViewById(R.id.iv_item_banner_cover);
         // FIT_XY stretches the cover to fill the view, ignoring its aspect ratio.
-        item_iv_item_banner_cover.setScaleType(ImageView.ScaleType.FIT_XY);
+        coverView.setScaleType(ImageView.ScaleType.FIT_XY);
         
-        item_tv_item_banner_title = (TextView) item.findViewById(R.id.tv_item_banner_title);
+        titleView = (TextView) item.findViewById(R.id.tv_item_banner_title);
 
 		
 		return item;
@@ -48,11 +48,11 @@ public class BannerPageHolder implements Holder<BannerInfo>{
 	
 	public void bindBanner(Context context, int position, BannerInfo data) {
 		Uri uri = Uri.parse(data.getBannerImgUrl());
-		item_iv_item_banner_cover.setImageURI(uri);
+		coverView.setImageURI(uri);
 
-		item_tv_item_banner_title.setText(data.getBannerName());
+		titleView.setText(data.getBannerName());
 	
 	    // Set again on every bind, so a reused page opens the banner it now shows.
-	    item_iv_item_banner_cover.setOnClickListener(new BannerItemClickListener(this, data));
+	    coverView.setOnClickListener(new BannerItemClickListener(this, data));
 	}	
 }

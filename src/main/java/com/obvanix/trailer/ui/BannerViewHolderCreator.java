@@ -3,14 +3,14 @@ package com.obvanix.trailer.ui;
 import com.bigkoo.convenientbanner.CBViewHolderCreator;
 
 /**
- * Each createHolder call returns a new page holder, all tied to the fragment in setup.
+ * Each createHolder call returns a new page holder, all tied to the callback's fragment.
  */
 class BannerViewHolderCreator implements CBViewHolderCreator{
 
-	final BannerCallback setup;
+	final BannerCallback callback;
 	
-	BannerViewHolderCreator(BannerCallback setup) {
-		this.setup = setup;		
+	BannerViewHolderCreator(BannerCallback callback) {
+		this.callback = callback;		
 	}
 
 
@@ -20,7 +20,6 @@ class BannerViewHolderCreator implements CBViewHolderCreator{
 	}
 	
 	public BannerPageHolder createBannerHolder() {			
-		BannerPageHolder holder = new BannerPageHolder(this.setup.fragment);
-		   return holder;
+		return new BannerPageHolder(this.callback.fragment);
 	}
 }

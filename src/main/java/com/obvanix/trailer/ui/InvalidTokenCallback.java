@@ -5,10 +5,10 @@ import com.obvanix.trailer.service.account.AccountProxy.GetUserInfoCallback;
 import com.obvanix.trailer.service.account.GetUserInfo;
 
 class InvalidTokenCallback implements GetUserInfoCallback {
-    final LoadingHandler holder;
+    final LoadingHandler handler;
 
-    InvalidTokenCallback(LoadingHandler holder) {
-        this.holder = holder;
+    InvalidTokenCallback(LoadingHandler handler) {
+        this.handler = handler;
     }
 
     @Override

@@ -154,7 +154,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         screenWidth = mDisplayMetrics.widthPixels;
         // Integer division drops the remainder, e.g. 1080 px gives 180 per tab, and 1082 px also
         // gives 180.
-        tabWidth = screenWidth / 6;
+        tabWidth = screenWidth / TAB_COUNT;
         indicatorImage = (ImageView) findViewById(R.id.main_indicator);
         indicatorParams = (RelativeLayout.LayoutParams) indicatorImage.getLayoutParams();
         leftMargin = indicatorParams.leftMargin;
@@ -192,7 +192,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();  
         getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
         screenWidth = mDisplayMetrics.widthPixels;
-        tabWidth = screenWidth / 6;
+        tabWidth = screenWidth / TAB_COUNT;
         pageChangeListener.onPageScrolled(viewPager.getCurrentItem(), 0, 0);
     }
 
@@ -237,21 +237,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				apkPath = apkDir.getAbsolutePath() + "/" + apkNames[0];
 		}
 		
-		final SharedPreferences prefs = getSharedPreferences("apk_info", 0);
+		final SharedPreferences prefs = getSharedPreferences("apk_info", MODE_PRIVATE);
 		final SharedPreferences.Editor editor = prefs.edit();
 		boolean isExist = prefs.getBoolean(DownloadApkService.KEY_APK_EXIST, false);
 		int versionCode = prefs.getInt(DownloadApkService.KEY_UPDATE_VERSION_CODE, 0);
-		int mversionCode = ApkUtils.getVersion(mContext);
+		int installedVersionCode = ApkUtils.getVersion(mContext);
 		
 		// A stored version of 0 means no update recorded. A stored version not newer than the
 		// installed one means the download is stale, so the folder is deleted.
-		if(versionCode!=0&&versionCode<=mversionCode&&apkDir.exists()){
+		if(versionCode!=0&&versionCode<=installedVersionCode&&apkDir.exists()){
 			DownloadApkService.deleteSDCardFolder(apkDir);
 		}
 		
 		// The prompt needs all three: the downloaded flag, a file found on disk, and a version
 		// newer than the installed one.
-		if(isExist&&apkPath!=null&&versionCode>mversionCode){
+		if(isExist&&apkPath!=null&&versionCode>installedVersionCode){
 			final UpdateApkDialog dialog = apkDialog = new UpdateApkDialog(MainActivity.this);
 			// 设置确认按钮
 			dialog.setOnPositiveListener(new InstallApkClickListener(MainActivity.this, editor ,dialog));

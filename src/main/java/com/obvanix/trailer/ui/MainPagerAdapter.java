@@ -47,6 +47,6 @@ class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // Must equal the six getItem cases and the six tabs that MainPageChangeListener colours.
-        return 6;
+        return MainActivity.TAB_COUNT;
     }
 }

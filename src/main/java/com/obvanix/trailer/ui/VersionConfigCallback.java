@@ -21,11 +21,10 @@ class VersionConfigCallback implements QCMovieCallbackArray {
             // A parse error stops the scan, keeping any version already stored.
             try {
                 for (int i = 0; i < array.length(); i++) {
-                    Configs temp = new Configs();
-                    temp = JsonUtils.fromJson(array.getJSONObject(i), Configs.class);
+                    Configs config = JsonUtils.fromJson(array.getJSONObject(i), Configs.class);
                     // Every entry is scanned, so the last checkingVersion entry wins.
-                    if ("checkingVersion".equals(temp.getKey())) {
-                        UserDB.setVersion(temp.getValue());
+                    if ("checkingVersion".equals(config.getKey())) {
+                        UserDB.setVersion(config.getValue());
                     }
                 }
             } catch (Exception e) {
