@@ -25,7 +25,6 @@ class BannerCallback implements QCMovieCallbackArray {
                 BannerInfo data = null;
                 for (int i = 0; i < result.length(); i++) {
                     JSONObject json = null;
-                    data = new BannerInfo();
                     json = result.getJSONObject(i);
                     data = JsonUtils.fromJson(json, BannerInfo.class);
                     fragment.bannerList.add(data);

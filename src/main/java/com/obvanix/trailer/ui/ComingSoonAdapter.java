@@ -38,7 +38,7 @@ class ComingSoonAdapter extends CommonAdapter {
 		// The poster is loaded only when a horizontal cover URL exists.
 		if (item.getMovieSpecialInfo().getHortCoverUrl() != null) {
 			Uri   imgUri   = Uri.parse(item.getMovieSpecialInfo().getHortCoverUrl());
-			SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.item_coming_soon_poster);
+			SimpleDraweeView draweeView = helper.getView(R.id.item_coming_soon_poster);
 			draweeView.setImageURI(imgUri);
 		}
 		// The coming-soon label is hidden on every row.

@@ -39,8 +39,7 @@ public class ComingSoonFragment extends Fragment implements PullToRefreshHeaderL
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_coming_soon, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_coming_soon, container, false);
 	}
 
 	@Override

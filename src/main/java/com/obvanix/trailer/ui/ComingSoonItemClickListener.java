@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 class ComingSoonItemClickListener implements AdapterView.OnItemClickListener {
     final ComingSoonFragment fragment;
     ComingSoonItemClickListener(ComingSoonFragment fragment){
@@ -17,7 +15,7 @@ class ComingSoonItemClickListener implements AdapterView.OnItemClickListener {
     	if(fragment.posts.size() > 0){
     	  Intent intent = new Intent(fragment.mContext, MoviePlayActivity.class);
     	  Bundle bundle = new Bundle();
-    	  bundle.putSerializable("PostContentInfo", (Serializable)(fragment.posts.get(position)));                    
+    	  bundle.putSerializable("PostContentInfo", fragment.posts.get(position));                    
     	  intent.putExtras(bundle);
           fragment.getActivity().startActivity(intent);
     	}

@@ -18,8 +18,7 @@ class ComingSoonLikeStatusCallback implements QCMovieProxy.QCMovieCallback {
 	public void onResult(int status, JSONObject json) {
 		if(status == 0){
 			try {
-				RespInfo r = new RespInfo();
-				r = JsonUtils.fromJson(json, RespInfo.class);
+				RespInfo r = JsonUtils.fromJson(json, RespInfo.class);
 				info.setIsLike(r.getStatus());
 				fragment.adapter.notifyDataSetChanged();
 			} catch (Exception e) {

@@ -21,8 +21,7 @@ class ComingSoonListCallback implements QCMovieProxy.QCMovieCallbackArray {
             }
             try {
                 for(int index = 0; index < json.length(); index++){
-                    PostContentInfo p = new PostContentInfo();
-                    p = JsonUtils.fromJson(json.getJSONObject(index), PostContentInfo.class);
+                    PostContentInfo p = JsonUtils.fromJson(json.getJSONObject(index), PostContentInfo.class);
                     fragment.posts.add(p);
                     fragment.checkDig(p);
                 }

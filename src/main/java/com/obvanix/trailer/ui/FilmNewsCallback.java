@@ -28,7 +28,6 @@ class FilmNewsCallback implements QCMovieProxy.QCMovieCallbackArray {
 			}
 			try {
 				for (int i = 0; i < result.length(); i++) {
-					new MovieNote();
 					MovieNote note = JsonUtils.fromJson(result.getJSONObject(i), MovieNote.class);
 					fragment.notes.add(note);
 				}

@@ -30,8 +30,7 @@ public class FilmNewsFragment extends Fragment implements PullToRefreshHeaderLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_filmnews, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_filmnews, container, false);
 	}
 
 	@Override

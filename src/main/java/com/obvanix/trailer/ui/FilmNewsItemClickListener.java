@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvanix.trailer.service.MovieNote;
-
 class FilmNewsItemClickListener implements AdapterView.OnItemClickListener {
 
 	final FilmNewsFragment fragment;
@@ -21,7 +19,7 @@ class FilmNewsItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle  bundle = new Bundle();
 		// The clicked position is used directly as an index into fragment.notes; the note's
 		// PostContentInfo goes under the key "PostContentInfo".
-		bundle.putSerializable("PostContentInfo", ((MovieNote) fragment.notes.get(position)).getPostInfo());
+		bundle.putSerializable("PostContentInfo", fragment.notes.get(position).getPostInfo());
 		intent.putExtras(bundle);
 		fragment.getActivity().startActivity(intent);
 	}

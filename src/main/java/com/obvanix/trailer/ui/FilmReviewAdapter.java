@@ -37,7 +37,7 @@ class FilmReviewAdapter extends CommonAdapter {
         }
 
         holder.setText(R.id.textviewFilmnewsTitle,reply.getParentPostInfo().getMovieInfo().getMovieTitle());
-        RatingBar rating = ((RatingBar) holder.getView(R.id.ratingbarFilmreviewMovieRating));
+        RatingBar rating = holder.getView(R.id.ratingbarFilmreviewMovieRating);
         // the rating is out of ten, the bar shows five stars
         rating.setRating(reply.getParentPostInfo().getMovieInfo().getMovieRating() / 2.0F);
         // The text keeps the raw ten-point score, so 8.6 shows as "8.6" next to 4.3 stars.

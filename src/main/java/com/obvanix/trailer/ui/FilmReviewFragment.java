@@ -31,8 +31,7 @@ public class FilmReviewFragment extends Fragment implements PullToRefreshHeaderL
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_film_review, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_film_review, container, false);
 	}
 
 	@Override

@@ -27,8 +27,7 @@ class FilmReviewListCallback implements QCMovieCallbackArray {
             // load counts as failed.
             try {
                 for(int i=0;i<resultArray.length();i++ ) {
-                    ReplyInfo r = new ReplyInfo();
-                    r = JsonUtils.fromJson(resultArray.getJSONObject(i), ReplyInfo.class);
+                    ReplyInfo r = JsonUtils.fromJson(resultArray.getJSONObject(i), ReplyInfo.class);
                     fragment.replies.add(r);
                 }
                 fragment.listView.loadingSuccess();

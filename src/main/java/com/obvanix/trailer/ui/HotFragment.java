@@ -39,8 +39,7 @@ public class HotFragment extends Fragment implements PullToRefreshHeaderListener
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_hot, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_hot, container, false);
 	}
 
 	@Override

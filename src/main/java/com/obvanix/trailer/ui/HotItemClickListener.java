@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 /**
  * Opens the tapped hot post in MoviePlayActivity.
  */
@@ -22,9 +20,7 @@ class HotItemClickListener implements AdapterView.OnItemClickListener {
         if (fragment.posts.size() > 0) {
             Intent intent = new Intent(fragment.mContext, MoviePlayActivity.class);
             Bundle mBundle = new Bundle();
-            // The cast requires the posts to be Serializable; otherwise it throws
-            // ClassCastException.
-            mBundle.putSerializable("PostContentInfo", (Serializable)fragment.posts.get(position));
+            mBundle.putSerializable("PostContentInfo", fragment.posts.get(position));
             intent.putExtras(mBundle);
             fragment.getActivity().startActivity(intent);
         }

@@ -22,8 +22,7 @@ class HotLikeStatusCallback implements QCMovieCallback {
     public void onResult(int code, JSONObject resultObject) {
         if(code == 0) {
             try {
-                RespInfo resp = new RespInfo();
-                resp = JsonUtils.fromJson(resultObject, RespInfo.class);
+                RespInfo resp = JsonUtils.fromJson(resultObject, RespInfo.class);
 
                 // The status is stored as it is. HotAdapter treats only 39 as liked, so any other
                 // value shows as not liked.

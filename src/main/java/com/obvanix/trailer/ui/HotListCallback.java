@@ -25,8 +25,7 @@ class HotListCallback implements QCMovieCallbackArray  {
                 fragment.posts.clear();
             try {
                 for (int i = 0; i < resultArray.length(); i++) {
-                    PostContentInfo p = new PostContentInfo();
-                    p = JsonUtils.fromJson(resultArray.getJSONObject(i), PostContentInfo.class);
+                    PostContentInfo p = JsonUtils.fromJson(resultArray.getJSONObject(i), PostContentInfo.class);
                     fragment.posts.add(p);
                     // One like-status query per post, so a page of 20 posts sends 20 requests.
                     fragment.queryLikeStatus(p);

@@ -31,7 +31,6 @@ class MoviePlayCallback implements QCMovieCallback{
 			PostContentInfo postInfo;
 			// A parse or launch failure is only printed, and no activity starts.
 			try {
-				postInfo = new PostContentInfo();
 				postInfo = JsonUtils.fromJson(result, PostContentInfo.class);
 				intent = new Intent(fragment.mContext, MoviePlayActivity.class);
 				

@@ -28,7 +28,6 @@ class PlainMoviePlayCallback implements QCMovieCallback {
 			PostContentInfo postInfo;
 			// A parse or launch failure is only printed, and nothing starts.
 			try {
-				postInfo = new PostContentInfo();
 				postInfo = JsonUtils.fromJson(result, PostContentInfo.class);
 				intent = new Intent(fragment.mContext, MoviePlayActivity.class);	
 				Bundle bundle = new Bundle();

@@ -296,8 +296,7 @@ public class RecommendFragment extends Fragment implements PullToRefreshHeaderLi
                 // Items are appended to the given list rather than replacing its contents. If a
                 // later item fails to parse, the ones already added stay.
                 for (int i = 0; i < jArray.length(); ++i) {
-                    SpecialInfo specialInfo = new SpecialInfo();
-                    specialInfo = JsonUtils.fromJson(jArray.getJSONObject(i), SpecialInfo.class);
+                    SpecialInfo specialInfo = JsonUtils.fromJson(jArray.getJSONObject(i), SpecialInfo.class);
                     list.add(specialInfo);
 
                 }

@@ -29,7 +29,6 @@ class SpecialListCallback implements QCMovieCallbackArray {
                 for (int i = 0; i < result.length(); i++) {
                     try {
                         JSONObject json = null;
-                        data = new SpecialInfo();
                         json = result.getJSONObject(i);
                         data = JsonUtils.fromJson(json, SpecialInfo.class);
                         fragment.specials.add(data);
