@@ -14,10 +14,10 @@ class FavoriteCallback implements QCMovieCallback {
 	
 	@Override
 	public void onResult(int status, JSONObject json) {
-		// On failure, isLoading and the icon keep their previous state.
+		// On failure, isFavorite and the icon keep their previous state.
 		if (status == 0) {
-			activity.isLoading = true;
-			activity.commentButton.setImageResource(R.drawable.qc_player_card_favorite_selected);
+			activity.isFavorite = true;
+			activity.favoriteButton.setImageResource(R.drawable.qc_player_card_favorite_selected);
 		}
 	}
 }

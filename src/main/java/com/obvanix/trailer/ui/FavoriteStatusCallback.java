@@ -20,13 +20,13 @@ class FavoriteStatusCallback implements QCMovieCallback {
 			try {
 				RespInfo ri = new RespInfo();
 				ri = JsonUtils.fromJson(json, RespInfo.class);
-				// Only status 39 sets isLoading and the selected icon. Other statuses leave both
+				// Only status 39 sets isFavorite and the selected icon. Other statuses leave both
 				// unchanged.
 				if (ri.getStatus() == 39) {
-					// isLoading true makes FavoriteToggleClickListener call deleteDig on the next
+					// isFavorite true makes FavoriteToggleClickListener call deleteDig on the next
 					// tap.
-					activity.isLoading = true;
-					activity.commentButton.setImageResource(R.drawable.qc_player_card_favorite_selected);
+					activity.isFavorite = true;
+					activity.favoriteButton.setImageResource(R.drawable.qc_player_card_favorite_selected);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

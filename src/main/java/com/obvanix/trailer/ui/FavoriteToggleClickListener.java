@@ -15,13 +15,13 @@ class FavoriteToggleClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// A null or empty token opens login. Otherwise isLoading picks the action: true removes
+		// A null or empty token opens login. Otherwise isFavorite picks the action: true removes
 		// the favorite and false adds one.
 		if ((UserDB.getToken() == null) || (UserDB.getToken().equals(""))) {
 			Intent intent = new Intent(activity.mContext, LoginActivity.class);
 			activity.mContext.startActivity(intent);
 		} else {
-			if (!activity.isLoading) {
+			if (!activity.isFavorite) {
 				activity.addDig();
 			} else {
 				activity.deleteDig();

@@ -57,9 +57,9 @@ public class MoviePlayActivity extends Activity {
 	PopupWindow commentPopup;
 	EditText commentEditText;
 	/** The favourite icon. */
-	ImageView commentButton;
+	ImageView favoriteButton;
 	/** True while the user has favourited (dug) this post. */
-	boolean isLoading = false;
+	boolean isFavorite = false;
 
 	VideoView videoView;
 	View videoLayout;
@@ -107,8 +107,8 @@ public class MoviePlayActivity extends Activity {
 		listView.setLoadMoreListener(new ReplyLoadingListener(this));
 
 		findViewById(R.id.play_comment_entry).setOnClickListener(new CommentLoginClickListener(this));
-		commentButton = (ImageView) findViewById(R.id.play_favorite);
-		commentButton.setOnClickListener(new FavoriteToggleClickListener(this));
+		favoriteButton = (ImageView) findViewById(R.id.play_favorite);
+		favoriteButton.setOnClickListener(new FavoriteToggleClickListener(this));
 		findViewById(R.id.play_share).setOnClickListener(new SharePopupClickListener(this));
 
 		QCMovieProxy.MovieCastInfo(mContext, movie.getMovieId(), new CastListCallback(this));

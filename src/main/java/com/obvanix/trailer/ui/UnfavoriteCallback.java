@@ -14,10 +14,10 @@ class UnfavoriteCallback implements QCMovieCallback {
 	
 	@Override
 	public void onResult(int status, JSONObject json) {
-		// On failure, isLoading and the icon keep their previous state.
+		// On failure, isFavorite and the icon keep their previous state.
 		if (status == 0) {
-			activity.isLoading = false;
-			activity.commentButton.setImageResource(R.drawable.qc_player_card_favorite_selector);
+			activity.isFavorite = false;
+			activity.favoriteButton.setImageResource(R.drawable.qc_player_card_favorite_selector);
 		}
 	}
 }

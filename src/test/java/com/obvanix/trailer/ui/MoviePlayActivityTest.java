@@ -175,19 +175,19 @@ public class MoviePlayActivityTest {
 	public void favouriteAsksForALoginThenTogglesAndTheServerAgrees() {
 		UserDB.clean();
 		MoviePlayActivity activity = open(108).get();
-		activity.commentButton.performClick();
+		activity.favoriteButton.performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		loginAsNewUser();
-		activity.commentButton.performClick();
-		Host.waitUntil("favourited", () -> activity.isLoading);
-		assertEquals(R.drawable.qc_player_card_favorite_selected, shadowOf(activity.commentButton.getDrawable()).getCreatedFromResId());
+		activity.favoriteButton.performClick();
+		Host.waitUntil("favourited", () -> activity.isFavorite);
+		assertEquals(R.drawable.qc_player_card_favorite_selected, shadowOf(activity.favoriteButton.getDrawable()).getCreatedFromResId());
 		assertEquals(39, ListTabsTest.serverDig(108, UserDB.getAccountId()));
 
 		MoviePlayActivity again = open(108).get();
-		Host.waitUntil("the favourite found on opening", () -> again.isLoading);
-		again.commentButton.performClick();
-		Host.waitUntil("unfavourited", () -> !again.isLoading);
+		Host.waitUntil("the favourite found on opening", () -> again.isFavorite);
+		again.favoriteButton.performClick();
+		Host.waitUntil("unfavourited", () -> !again.isFavorite);
 		assertEquals(40, ListTabsTest.serverDig(108, UserDB.getAccountId()));
 	}
 
