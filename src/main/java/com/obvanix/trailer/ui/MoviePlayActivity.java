@@ -48,7 +48,7 @@ public class MoviePlayActivity extends Activity {
 	Context mContext;
 	PostContentInfo mMovieInfo;
 	/** The feature's play list from ParseUrl (recommend type 2). */
-	ArrayList<String> tagList = new ArrayList<String>();
+	ArrayList<String> playList = new ArrayList<String>();
 	List<MovieCastInfo> casts = new ArrayList<MovieCastInfo>();
 	CastAdapter castAdapter;
 	List<ReplyInfo> replies = new ArrayList<ReplyInfo>();
@@ -113,7 +113,7 @@ public class MoviePlayActivity extends Activity {
 
 		QCMovieProxy.MovieCastInfo(mContext, movie.getMovieId(), new CastListCallback(this));
 		if (movie.getMovieRecommendType() == 2) {
-			QCMovieProxy.ParseUrl(mContext, movie.getMovieRecommendUrl(), new CastNamesCallback(this));
+			QCMovieProxy.ParseUrl(mContext, movie.getMovieRecommendUrl(), new PlayListCallback(this));
 		}
 		loadReplies(0);
 		startPlay();
@@ -172,8 +172,8 @@ public class MoviePlayActivity extends Activity {
 		layout.findViewById(R.id.comment_submit).setOnClickListener(new CommentSubmitClickListener(this));
 		commentPopup = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		commentPopup.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
-		commentPopup.setOnDismissListener(new SharePopupDismissListener(this));
-		// The page dims behind the popup; SharePopupDismissListener restores it.
+		commentPopup.setOnDismissListener(new CommentPopupDismissListener(this));
+		// The page dims behind the popup; CommentPopupDismissListener restores it.
 		WindowManager.LayoutParams windowLayout = getWindow().getAttributes();
 		windowLayout.alpha = 0.6f;
 		getWindow().setAttributes(windowLayout);
@@ -188,7 +188,7 @@ public class MoviePlayActivity extends Activity {
 
 	void addReply(String content) {
 		QCMovieProxy.AddReply(mContext, mMovieInfo.getPostId(), UserDB.getAccountId(),
-				mMovieInfo.getPostTitle(), content, new PlayLoadCallback(this));
+				mMovieInfo.getPostTitle(), content, new AddReplyCallback(this));
 	}
 
 	void addDig() {

@@ -18,7 +18,7 @@ class MovieRecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	Log.v("MoviePlayActivity","setOnClickListener=mMovieInfo.getMovieInfo().getMovieRecommendType()=="+activity.mMovieInfo.getMovieInfo().getMovieRecommendType());
-    	// Type 1 opens the recommend URL in the web view. Type 2 plays the tag list. Type 3 plays
+    	// Type 1 opens the recommend URL in the web view. Type 2 plays the play list. Type 3 plays
     	// the recommend URL as a single video. Any other type does nothing.
     	if(activity.mMovieInfo.getMovieInfo().getMovieRecommendType()==1)
 		{
@@ -31,11 +31,11 @@ class MovieRecommendClickListener implements View.OnClickListener {
 		}
 		else if(activity.mMovieInfo.getMovieInfo().getMovieRecommendType()==2)
 		{
-			// An empty tag list falls back to the same web page as type 1.
-			if(activity.tagList.size()>0)
+			// An empty play list falls back to the same web page as type 1.
+			if(activity.playList.size()>0)
 			{
 				Intent evoke = new Intent(activity, VideoPlayerActivity.class);
-				evoke.putStringArrayListExtra("videoPathList", activity.tagList);
+				evoke.putStringArrayListExtra("videoPathList", activity.playList);
 				evoke.putExtra("postId", activity.mMovieInfo.getPostId());
 				activity .startActivity(evoke);
 			}

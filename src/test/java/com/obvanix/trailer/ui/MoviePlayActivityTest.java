@@ -128,7 +128,7 @@ public class MoviePlayActivityTest {
 		assertFalse(video.isPlaying());
 
 		MoviePlayActivity parts = open(103).get();
-		Host.waitUntil("the play list parsed", () -> parts.tagList.size() == 2);
+		Host.waitUntil("the play list parsed", () -> parts.playList.size() == 2);
 		Intent list = watch(parts);
 		assertEquals(VideoPlayerActivity.class.getName(), list.getComponent().getClassName());
 		assertEquals(103, list.getIntExtra("postId", 0));

@@ -4,21 +4,21 @@ import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallbackArray;
 
 import org.json.JSONArray;
 
-class CastNamesCallback implements QCMovieCallbackArray {
+class PlayListCallback implements QCMovieCallbackArray {
 	final MoviePlayActivity activity;
 	
-	CastNamesCallback(MoviePlayActivity a) {
+	PlayListCallback(MoviePlayActivity a) {
 		activity = a;
 	}
 	
 	@Override
 	public void onResult(int status, JSONArray array) {
-		// The list is cleared only on status 0. A parse error keeps the names added before it.
+		// The list is cleared only on status 0. A parse error keeps the paths added before it.
 		if (status == 0) {
-			activity.tagList.clear();
+			activity.playList.clear();
 			try {
 				for (int i = 0; i < array.length(); i++) {
-					activity.tagList.add(array.getString(i));
+					activity.playList.add(array.getString(i));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -4,10 +4,10 @@ import com.obvanix.trailer.service.QCMovieProxy.QCMovieCallback;
 
 import org.json.JSONObject;
 
-class PlayLoadCallback implements QCMovieCallback {
+class AddReplyCallback implements QCMovieCallback {
 	final MoviePlayActivity activity;
 	
-	PlayLoadCallback(MoviePlayActivity a) {
+	AddReplyCallback(MoviePlayActivity a) {
 		activity = a;
 	}
 	

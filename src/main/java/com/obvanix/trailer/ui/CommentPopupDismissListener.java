@@ -3,10 +3,10 @@ package com.obvanix.trailer.ui;
 import android.view.WindowManager;
 import android.widget.PopupWindow.OnDismissListener;
 
-class SharePopupDismissListener implements OnDismissListener {
+class CommentPopupDismissListener implements OnDismissListener {
 	final MoviePlayActivity activity;
 	
-	SharePopupDismissListener(MoviePlayActivity a) {
+	CommentPopupDismissListener(MoviePlayActivity a) {
 		activity = a;
 	}
 	
