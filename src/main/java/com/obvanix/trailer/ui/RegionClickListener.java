@@ -14,15 +14,15 @@ class RegionClickListener implements View.OnClickListener
     }
     
     /**
-     * The class id must be stored in page before searchPosts runs. searchPosts also receives the
+     * The class id must be stored in regionId before searchPosts runs. searchPosts also receives the
      * values the other filter listeners last stored.
      */
     public void onClick(View paramView)
     {
     	this.adapter.selectedIndex = this.position;
     	this.adapter.notifyDataSetChanged();
-    	adapter.searchActivity.page = adapter.classList.get(position).getClassId();
-    	this.adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.offset, adapter.searchActivity.page, 
-                adapter.searchActivity.pageSize, adapter.searchActivity.fetchLimit);
+    	adapter.searchActivity.regionId = adapter.classList.get(position).getClassId();
+    	this.adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.sortMode, adapter.searchActivity.regionId, 
+                adapter.searchActivity.yearId, adapter.searchActivity.genreId);
     }
 }

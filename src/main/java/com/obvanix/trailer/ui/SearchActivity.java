@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Movies by genre, region, year and sort order. The listeners keep the choice in four ints:
- * offset is the sort mode (its index in the sort row), page the region's classId, pageSize the
- * year's and fetchLimit the genre's.
+ * sortMode is the sort mode (its index in the sort row), regionId the region's classId, yearId the
+ * year's and genreId the genre's.
  */
 public class SearchActivity extends Activity {
 	Context mContext;
@@ -33,10 +33,10 @@ public class SearchActivity extends Activity {
 	RegionAdapter areaAdapter;
 	YearAdapter yearAdapter;
 	CategoryAdapter sortAdapter;
-	int offset;
-	int page;
-	int pageSize;
-	int fetchLimit;
+	int sortMode;
+	int regionId;
+	int yearId;
+	int genreId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class SearchActivity extends Activity {
 		grid.setOnScrollListener(new SearchScrollListener(this));
 
 		QCMovieProxy.GetClasses(mContext, 0, new SearchFilterCallback(this));
-		searchPosts(0, null, offset, page, pageSize, fetchLimit);
+		searchPosts(0, null, sortMode, regionId, yearId, genreId);
 	}
 
 	private void setRow(int id, RecyclerView.Adapter adapter) {

@@ -17,8 +17,8 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == SCROLL_STATE_IDLE && activity.flag && !activity.posts.isEmpty()
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
-			activity.searchPosts(activity.posts.size(), null, activity.offset, activity.page,
-					activity.pageSize, activity.fetchLimit);
+			activity.searchPosts(activity.posts.size(), null, activity.sortMode, activity.regionId,
+					activity.yearId, activity.genreId);
 		}
 	}
 

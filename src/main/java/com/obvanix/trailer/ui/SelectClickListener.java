@@ -8,12 +8,12 @@ import android.view.View;
 class SelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        // The tapped position is stored both as the highlighted index and as the search offset,
+        // The tapped position is stored both as the highlighted index and as the sort mode,
         // and the search is rerun starting from 0.
         adapter.selectedIndex = position;
         adapter.searchActivity.sortAdapter.notifyDataSetChanged();
-        adapter.searchActivity.offset=position;
-        adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.offset, adapter.searchActivity.page, adapter.searchActivity.pageSize, adapter.searchActivity.fetchLimit);
+        adapter.searchActivity.sortMode=position;
+        adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.sortMode, adapter.searchActivity.regionId, adapter.searchActivity.yearId, adapter.searchActivity.genreId);
     }
 
 	final int position;

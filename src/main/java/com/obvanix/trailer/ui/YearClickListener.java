@@ -14,15 +14,15 @@ class YearClickListener implements View.OnClickListener
     }
     
     /**
-     * The class id must be stored in pageSize before searchPosts runs. searchPosts also receives
+     * The class id must be stored in yearId before searchPosts runs. searchPosts also receives
      * the values the other filter listeners last stored.
      */
     public void onClick(View paramView)
     {
     	this.adapter.selectedIndex = this.position;
     	this.adapter.notifyDataSetChanged();
-    	adapter.searchActivity.pageSize = adapter.classList.get(position).getClassId();
-    	this.adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.offset, adapter.searchActivity.page, 
-                adapter.searchActivity.pageSize, adapter.searchActivity.fetchLimit);
+    	adapter.searchActivity.yearId = adapter.classList.get(position).getClassId();
+    	this.adapter.searchActivity.searchPosts(0, null, adapter.searchActivity.sortMode, adapter.searchActivity.regionId, 
+                adapter.searchActivity.yearId, adapter.searchActivity.genreId);
     }
 }
