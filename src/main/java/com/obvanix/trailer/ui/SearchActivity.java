@@ -25,7 +25,7 @@ public class SearchActivity extends Activity {
 	List<PostContentInfo> posts = new ArrayList<PostContentInfo>();
 	SearchResultAdapter resultAdapter;
 	/** True while no search is on its way, so the end of the grid may ask for the next page. */
-	boolean flag = true;
+	boolean searchIdle = true;
 	List<MovieClassInfo> areaList = new ArrayList<MovieClassInfo>();
 	List<MovieClassInfo> yearList = new ArrayList<MovieClassInfo>();
 	List<MovieClassInfo> typeList = new ArrayList<MovieClassInfo>();
@@ -82,7 +82,7 @@ public class SearchActivity extends Activity {
 
 	/** Searches from startIndex; the class ids of 0 (nothing chosen yet) are left out. */
 	void searchPosts(int startIndex, String keyword, int sortMode, int regionId, int yearId, int genreId) {
-		flag = false;
+		searchIdle = false;
 		List<Integer> classIds = new ArrayList<Integer>();
 		for (int id : new int[] { regionId, yearId, genreId }) {
 			if (id > 0)

@@ -22,7 +22,7 @@ class SearchResultCallback implements QCMovieCallbackArray
 
     public void onResult(int paramInt, JSONArray paramJSONArray)
     {
-        // A non-zero result leaves posts unchanged, but flag is still set below.
+        // A non-zero result leaves posts unchanged, but searchIdle is still set below.
         if (paramInt == 0)
         {
             if (page == 0)
@@ -46,7 +46,7 @@ class SearchResultCallback implements QCMovieCallbackArray
             }
             searchActivity.resultAdapter.notifyDataSetChanged();
         }
-        // flag is set true on every path, success or failure.
-        this.searchActivity.flag = true;
+        // searchIdle is set true on every path, success or failure.
+        this.searchActivity.searchIdle = true;
     }
 }

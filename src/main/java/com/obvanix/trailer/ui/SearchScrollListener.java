@@ -15,7 +15,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState == SCROLL_STATE_IDLE && activity.flag && !activity.posts.isEmpty()
+		if (scrollState == SCROLL_STATE_IDLE && activity.searchIdle && !activity.posts.isEmpty()
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
 			activity.searchPosts(activity.posts.size(), null, activity.sortMode, activity.regionId,
 					activity.yearId, activity.genreId);

@@ -83,7 +83,7 @@ public class SearchActivityTest {
 		TextView label = (TextView) row.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.title);
 		assertEquals(name, label.getText().toString());
 		row.findViewHolderForAdapterPosition(index).itemView.performClick();
-		Host.waitUntil("results for " + name, () -> activity.flag);
+		Host.waitUntil("results for " + name, () -> activity.searchIdle);
 		for (int i = 0; i < row.getChildCount(); i++) {
 			View entry = row.getChildAt(i);
 			boolean chosen = row.getChildAdapterPosition(entry) == index;
