@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obvanix.trailer.R;
 import com.obvanix.trailer.service.MovieClassInfo;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class CategoryAdapter extends Adapter
     
     public ItemViewHolder inflateCategoryItem(ViewGroup paramViewGroup, int paramInt)
     {
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2130903132, paramViewGroup, false);
+        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.recyclerview_item, paramViewGroup, false);
         ItemViewHolder deviceViewHolder = new ItemViewHolder(this, view);
         return deviceViewHolder;
     }
@@ -65,12 +66,12 @@ public class CategoryAdapter extends Adapter
         paramItemViewHolder.titleView.setText(classList.get(paramInt).getClassName());
         if (paramInt == this.selectedIndex)
         {
-            paramItemViewHolder.titleView.setTextColor(this.searchActivity.getResources().getColor(2131099717));
+            paramItemViewHolder.titleView.setTextColor(this.searchActivity.getResources().getColor(R.color.filter_text_selected));
             paramItemViewHolder.subtitleView.setVisibility(View.VISIBLE);
         }
         else
         {
-            paramItemViewHolder.titleView.setTextColor(this.searchActivity.getResources().getColor(2131099722));
+            paramItemViewHolder.titleView.setTextColor(this.searchActivity.getResources().getColor(R.color.filter_text_normal));
             paramItemViewHolder.subtitleView.setVisibility(View.GONE);
         }    
         paramItemViewHolder.container.setOnClickListener(new SelectClickListener(CategoryAdapter.this, paramInt));

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obvanix.trailer.R;
 import com.obvanix.trailer.service.MovieClassInfo;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class GenreAdapter extends Adapter
     
     public GenreViewHolder inflateGenreItem(ViewGroup paramViewGroup, int paramInt)
     {
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2130903132, paramViewGroup, false);
+        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.recyclerview_item, paramViewGroup, false);
         GenreViewHolder regionViewHolder = new GenreViewHolder(this, view);
         return regionViewHolder;
     }
@@ -65,12 +66,12 @@ public class GenreAdapter extends Adapter
         paramItemViewHolder.nameText.setText(classList.get(paramInt).getClassName());
         if (paramInt == this.selectedIndex)
         {
-            paramItemViewHolder.nameText.setTextColor(this.searchActivity.getResources().getColor(2131099717));
+            paramItemViewHolder.nameText.setTextColor(this.searchActivity.getResources().getColor(R.color.filter_text_selected));
             paramItemViewHolder.selectedMark.setVisibility(View.VISIBLE);
         }
         else
         {
-            paramItemViewHolder.nameText.setTextColor(this.searchActivity.getResources().getColor(2131099722));
+            paramItemViewHolder.nameText.setTextColor(this.searchActivity.getResources().getColor(R.color.filter_text_normal));
             paramItemViewHolder.selectedMark.setVisibility(View.GONE);
         }    
         paramItemViewHolder.clickArea.setOnClickListener(new GenreClickListener(GenreAdapter.this, paramInt));

@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvanix.trailer.R;
+
 public class RegionViewHolder extends ViewHolder
 {
 	final RegionAdapter adapter;
@@ -22,8 +24,8 @@ public class RegionViewHolder extends ViewHolder
     {
         super(itemView);
         this.adapter = paramRegionAdapter;
-        nameText = (TextView)itemView.findViewById(2131296623);
-        selectedMark = (TextView)itemView.findViewById(2131296624);
-        clickArea = itemView.findViewById(2131296622);
+        nameText = itemView.findViewById(R.id.title);
+        selectedMark = itemView.findViewById(R.id.subtitle);
+        clickArea = itemView.findViewById(R.id.select_entity_button);
     }
 }

@@ -5,12 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.facebook.common.util.UriUtil;
+import com.obvanix.trailer.R;
 import com.obvanix.trailer.service.PostContentInfo;
-import com.obvanix.trailer.utils.DynamicHeightImageView;
 
 /**
  * Rows come straight from searchActivity.posts, so the list must change on the UI thread and be
@@ -51,13 +49,13 @@ class SearchResultAdapter extends BaseAdapter
         // same holder.
         if (convertView == null)
         {                    
-            convertView = LayoutInflater.from(this.searchActivity.mContext).inflate(2130903144, parent, false);
+            convertView = LayoutInflater.from(this.searchActivity.mContext).inflate(R.layout.special_gridview_item, parent, false);
             holder = new SearchItemHolder(this.searchActivity);
-            holder.posterView = ((DynamicHeightImageView)convertView.findViewById(2131296470));
-            holder.titleView = ((TextView)convertView.findViewById(2131296467));
-            holder.overlayView = convertView.findViewById(2131296657);
-            holder.ratingBar = (RatingBar)convertView.findViewById(2131296472);
-            holder.ratingText = (TextView)convertView.findViewById(2131296473);
+            holder.posterView = convertView.findViewById(R.id.search_item_poster);
+            holder.titleView = convertView.findViewById(R.id.item_movie_title);
+            holder.overlayView = convertView.findViewById(R.id.black_overlay);
+            holder.ratingBar = convertView.findViewById(R.id.movie_rating);
+            holder.ratingText = convertView.findViewById(R.id.movie_score);
             convertView.setTag(holder);
         }
         else
