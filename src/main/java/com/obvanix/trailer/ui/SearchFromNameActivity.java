@@ -37,8 +37,8 @@ public class SearchFromNameActivity extends Activity {
 	View hintView;
 	View resultsView;
 	LoadingListView resultList;
-	TextView emptyText;
-	SearchResultAdapter2 resultAdapter;
+	TextView countText;
+	NameSearchResultAdapter resultAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class SearchFromNameActivity extends Activity {
 		keywordContainer = (LabelItem) findViewById(R.id.search_hot_keywords);
 		hintView = findViewById(R.id.search_hint_panel);
 		resultsView = findViewById(R.id.search_results_panel);
-		emptyText = (TextView) findViewById(R.id.search_count);
+		countText = (TextView) findViewById(R.id.search_count);
 		resultList = (LoadingListView) findViewById(R.id.search_result_list);
 
 		loadHistory();
@@ -58,14 +58,14 @@ public class SearchFromNameActivity extends Activity {
 		keywordInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 		keywordInput.setOnItemClickListener(new SuggestionItemClickListener(this));
 		findViewById(R.id.search_history_toggle).setOnClickListener(new HistoryToggleClickListener(this));
-		findViewById(R.id.search_cancel).setOnClickListener(new ClearClickListener(this));
+		findViewById(R.id.search_cancel).setOnClickListener(new CancelSearchClickListener(this));
 
-		resultAdapter = new SearchResultAdapter2(this, this, posts, R.layout.searchfromname_listview_item);
+		resultAdapter = new NameSearchResultAdapter(this, this, posts, R.layout.searchfromname_listview_item);
 		resultList.setAdapter(resultAdapter);
 		resultList.setOnItemClickListener(new SearchResultClickListener(this));
 		resultList.setLoadMoreListener(new LoadMoreListener(this));
 
-		QCMovieProxy.GetSearchKeyword(mContext, new HistoryCallback(this));
+		QCMovieProxy.GetSearchKeyword(mContext, new HotKeywordsCallback(this));
 	}
 
 	/** The stored history becomes the input's drop-down (LimitedArrayAdapter shows five). */
@@ -81,7 +81,7 @@ public class SearchFromNameActivity extends Activity {
 		for (String key : keys) {
 			TextView label = (TextView) LayoutInflater.from(context).inflate(R.layout.label_text_item, container, false);
 			label.setText(key);
-			label.setOnClickListener(new HistoryItemClickListener(this, label));
+			label.setOnClickListener(new HotKeywordClickListener(this, label));
 			container.addView(label);
 		}
 	}
@@ -102,6 +102,6 @@ public class SearchFromNameActivity extends Activity {
 			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(keywordInput.getWindowToken(), 0);
 		}
-		QCMovieProxy.SearchPosts(mContext, keyword, 0, startIndex, null, new SearchResultCallback2(this, startIndex));
+		QCMovieProxy.SearchPosts(mContext, keyword, 0, startIndex, null, new NameSearchResultCallback(this, startIndex));
 	}
 }

@@ -71,7 +71,7 @@ public class SearchFromNameActivityTest {
 
 	/** Waits for the count line to say count; every result holds the keyword. */
 	private static void waitForResults(SearchFromNameActivity activity, int count) {
-		Host.waitUntil(count + " results", () -> activity.emptyText.getText().toString().equals("共搜到" + count + "部电影"));
+		Host.waitUntil(count + " results", () -> activity.countText.getText().toString().equals("共搜到" + count + "部电影"));
 		assertEquals(View.VISIBLE, activity.resultsView.getVisibility());
 		assertEquals(View.GONE, activity.hintView.getVisibility());
 		for (PostContentInfo post : activity.posts) {

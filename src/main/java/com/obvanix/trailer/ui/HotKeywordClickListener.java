@@ -3,7 +3,7 @@ package com.obvanix.trailer.ui;
 import android.view.View;
 import android.widget.TextView;
 
-class HistoryItemClickListener implements View.OnClickListener{
+class HotKeywordClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The cursor goes to the end of the text. The keyword is set first so later load-more
@@ -15,10 +15,10 @@ class HistoryItemClickListener implements View.OnClickListener{
 	}
 	final TextView textView;
 	final SearchFromNameActivity activity;
-	HistoryItemClickListener(SearchFromNameActivity activity2,
+	HotKeywordClickListener(SearchFromNameActivity activity,
 			TextView textView) {
 		super();
-		this.activity = activity2;
+		this.activity = activity;
 		this.textView = textView;
 	}
 	

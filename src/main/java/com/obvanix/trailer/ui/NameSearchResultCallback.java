@@ -8,10 +8,10 @@ import com.obvanix.trailer.utils.JsonUtils;
 
 import org.json.JSONArray;
 
-class SearchResultCallback2 implements QCMovieProxy.QCMovieCallbackArray {
+class NameSearchResultCallback implements QCMovieProxy.QCMovieCallbackArray {
 	final int page;
 	final SearchFromNameActivity activity; 
-	SearchResultCallback2(SearchFromNameActivity activity, int page) {
+	NameSearchResultCallback(SearchFromNameActivity activity, int page) {
 		super();
 		this.page = page;
 		this.activity = activity;
@@ -39,7 +39,7 @@ class SearchResultCallback2 implements QCMovieProxy.QCMovieCallbackArray {
 			activity.hintView.setVisibility(View.GONE);
 			activity.resultsView.setVisibility(View.VISIBLE);
 			// The count covers every loaded post, not just this page.
-			activity.emptyText.setText("共搜到"+activity.posts.size()+"部电影");
+			activity.countText.setText("共搜到"+activity.posts.size()+"部电影");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}  

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Closing the activity is the only action. The clicked view is ignored.
  */
-class ClearClickListener implements View.OnClickListener {
+class CancelSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	activity.finish();
     }
 
 	final SearchFromNameActivity activity;
-	ClearClickListener(SearchFromNameActivity activity) {
+	CancelSearchClickListener(SearchFromNameActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -4,7 +4,7 @@ import com.obvanix.trailer.service.QCMovieProxy;
 
 import org.json.JSONArray;
 
-class HistoryCallback implements QCMovieProxy.QCMovieCallbackArray {
+class HotKeywordsCallback implements QCMovieProxy.QCMovieCallbackArray {
 	@Override
 	public void onResult(int result, JSONArray array) {
 		// Any non-zero result is ignored. Keys are appended to keywordList without clearing it
@@ -23,7 +23,7 @@ class HistoryCallback implements QCMovieProxy.QCMovieCallbackArray {
 		}	    
 	}
 	final SearchFromNameActivity activity;
-	HistoryCallback(SearchFromNameActivity activity) {
+	HotKeywordsCallback(SearchFromNameActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -13,14 +13,14 @@ import com.obvanix.trailer.utils.ViewHolder;
 
 import java.util.List;
 
-class SearchResultAdapter2  extends CommonAdapter<PostContentInfo> {
+class NameSearchResultAdapter  extends CommonAdapter<PostContentInfo> {
 	@Override
 	public void convert(ViewHolder viewholder, PostContentInfo post,
 			int position) {
 		bindView(viewholder, post, position);
 	}
 	final SearchFromNameActivity activity;
-	public SearchResultAdapter2(SearchFromNameActivity activity, Context context,
+	public NameSearchResultAdapter(SearchFromNameActivity activity, Context context,
             List<PostContentInfo> datas, int layoutId) {
         super(context, datas, layoutId);
         this.activity = activity;
