@@ -57,7 +57,7 @@ class WebExplorerChromeClient extends WebChromeClient{
         imageIntent.setType("*/*");
         String dataStr = activity.getResources().getString(R.string.photo_chooser);
         // Request code 0 marks the result as coming from this chooser.
-        activity.startActivityForResult(Intent.createChooser(imageIntent, dataStr), 0);
+        activity.startActivityForResult(Intent.createChooser(imageIntent, dataStr), WebExplorerActivity.REQUEST_FILE_CHOOSER);
 
     }
     public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType)
@@ -67,7 +67,7 @@ class WebExplorerChromeClient extends WebChromeClient{
         imageIntent.addCategory(Intent.CATEGORY_OPENABLE);
         imageIntent.setType("*/*");
         String dataStr = activity.getResources().getString(R.string.photo_chooser);
-        activity.startActivityForResult(Intent.createChooser(imageIntent, dataStr), 0);
+        activity.startActivityForResult(Intent.createChooser(imageIntent, dataStr), WebExplorerActivity.REQUEST_FILE_CHOOSER);
     }
     public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture)
     {
@@ -76,7 +76,7 @@ class WebExplorerChromeClient extends WebChromeClient{
         imageIntent.addCategory(Intent.CATEGORY_OPENABLE);
         imageIntent.setType("*/*");
         String dataStr = activity.getResources().getString(R.string.photo_chooser);
-        activity.startActivityForResult(Intent.createChooser(imageIntent, dataStr), 0);
+        activity.startActivityForResult(Intent.createChooser(imageIntent, dataStr), WebExplorerActivity.REQUEST_FILE_CHOOSER);
     }
     @Override
     public void onReceivedTitle(WebView webView, String title) {
