@@ -23,9 +23,9 @@ class SpecialItemClickListener implements View.OnClickListener{
 
 	final SpecialMovieAdapter adapter;
 	final PostContentInfo post;
-	SpecialItemClickListener(SpecialMovieAdapter adapter2, PostContentInfo post) {
+	SpecialItemClickListener(SpecialMovieAdapter adapter, PostContentInfo post) {
 		super();
-		this.adapter = adapter2;
+		this.adapter = adapter;
 		this.post = post;
 	}
 }
