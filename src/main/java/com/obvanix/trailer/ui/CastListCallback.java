@@ -19,8 +19,7 @@ class CastListCallback implements QCMovieCallbackArray {
 			activity.casts.clear();
 			try {
 				for (int i = 0; i < array.length(); i++) {
-					MovieCastInfo mci = new MovieCastInfo();
-					mci = JsonUtils.fromJson(array.getJSONObject(i), MovieCastInfo.class);
+					MovieCastInfo mci = JsonUtils.fromJson(array.getJSONObject(i), MovieCastInfo.class);
 					// directors go to the front of the list
 					if ("Director".equals(mci.getCastNote())) {
 						activity.casts.add(0, mci);

@@ -18,8 +18,7 @@ class FavoriteStatusCallback implements QCMovieCallback {
 	public void onResult(int status, JSONObject json) {
 		if (status == 0) { 
 			try {
-				RespInfo ri = new RespInfo();
-				ri = JsonUtils.fromJson(json, RespInfo.class);
+				RespInfo ri = JsonUtils.fromJson(json, RespInfo.class);
 				// Only status 39 sets isFavorite and the selected icon. Other statuses leave both
 				// unchanged.
 				if (ri.getStatus() == 39) {

@@ -44,7 +44,7 @@ class NameSearchResultAdapter  extends CommonAdapter<PostContentInfo> {
         // Year and region are joined, for example "2014(" + region + ")".
         holder.setText(R.id.movie_year, post.getMovieInfo().getMovieShowTime()+"("
                 +post.getMovieInfo().getMovieRegion()+")");
-        ((RatingBar)holder.getView(R.id.movie_rating)).setRating((float)post.getMovieInfo().getMovieRating()/2.0f);
+        ((RatingBar)holder.getView(R.id.movie_rating)).setRating(post.getMovieInfo().getMovieRating()/2.0f);
         // The stars show half the score and the label shows the raw value. A score of 8.6 gives
         // 4.3 stars and "8.6".
         holder.setText(R.id.movie_score, String.valueOf(post.getMovieInfo().getMovieRating())); 

@@ -32,8 +32,7 @@ class NameSearchResultCallback implements QCMovieProxy.QCMovieCallbackArray {
 		try {
 			
 			for(int i=0;i<array.length();i++) {
-				PostContentInfo post = new PostContentInfo();
-				post =JsonUtils.fromJson(array.getJSONObject(i), PostContentInfo.class);
+				PostContentInfo post = JsonUtils.fromJson(array.getJSONObject(i), PostContentInfo.class);
 				activity.posts.add(post);
 			}
 			activity.hintView.setVisibility(View.GONE);

@@ -24,8 +24,7 @@ class ReplyListCallback implements QCMovieCallbackArray {
 			}
 			try {
 				for (int i = 0; i < array.length(); i++) {
-					ReplyInfo ri = new ReplyInfo();
-					ri = JsonUtils.fromJson(array.getJSONObject(i), ReplyInfo.class);
+					ReplyInfo ri = JsonUtils.fromJson(array.getJSONObject(i), ReplyInfo.class);
 					activity.replies.add(ri);
 				}
 				// Not reached if an element fails to parse, yet loadingSuccess below still runs.

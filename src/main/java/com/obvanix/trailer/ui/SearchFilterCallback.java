@@ -28,8 +28,7 @@ class SearchFilterCallback implements QCMovieCallback
       
       try
       {
-          ClassDimension dimension = new ClassDimension();
-          dimension = (ClassDimension)JsonUtils.fromJson(paramJSONObject, ClassDimension.class);
+          ClassDimension dimension = JsonUtils.fromJson(paramJSONObject, ClassDimension.class);
           searchActivity.areaList.addAll(dimension.getRegion());
           searchActivity.yearList.addAll(dimension.getYear());
           searchActivity.typeList.addAll(dimension.getGenre());

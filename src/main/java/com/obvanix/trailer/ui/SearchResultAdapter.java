@@ -44,7 +44,7 @@ class SearchResultAdapter extends BaseAdapter
     public View getView(int paramInt, View convertView, ViewGroup parent)
     {
         SearchItemHolder holder;
-        PostContentInfo content = (PostContentInfo)this.searchActivity.posts.get(paramInt);
+        PostContentInfo content = this.searchActivity.posts.get(paramInt);
         // Views are looked up once at inflate time and kept in the tag, so recycled rows reuse the
         // same holder.
         if (convertView == null)

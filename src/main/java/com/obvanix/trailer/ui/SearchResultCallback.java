@@ -34,8 +34,7 @@ class SearchResultCallback implements QCMovieCallbackArray
                 int n = 0;
                 while (n < paramJSONArray.length())
                 {
-                    PostContentInfo content = new PostContentInfo(); 
-                    content = (PostContentInfo)JsonUtils.fromJson(paramJSONArray.getJSONObject(n), PostContentInfo.class);
+                    PostContentInfo content = JsonUtils.fromJson(paramJSONArray.getJSONObject(n), PostContentInfo.class);
                     searchActivity.posts.add(content);
                     n = n + 1;
                 }

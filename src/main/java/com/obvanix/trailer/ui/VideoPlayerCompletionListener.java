@@ -18,7 +18,7 @@ class VideoPlayerCompletionListener implements IMediaPlayer.OnCompletionListener
         // play the next path in the list, if any
         if(activity.pathIndex < activity.videoPaths.size()){
             // The post-increment reads the current entry, then advances.
-            Uri uri = Uri.parse((String) activity.videoPaths.get(activity.pathIndex++));
+            Uri uri = Uri.parse(activity.videoPaths.get(activity.pathIndex++));
             activity.videoView.setVideoURI(uri);
             activity.videoView.start();
         }
