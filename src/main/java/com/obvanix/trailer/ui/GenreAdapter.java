@@ -12,7 +12,7 @@ import com.obvanix.trailer.service.MovieClassInfo;
 import java.util.List;
 
 /**
- * Genre filter list. It inflates the same item layout as the region, year and category adapters,
+ * Genre filter list. It inflates the same item layout as the region, year and sort adapters,
  * so their holders share view ids.
  */
 public class GenreAdapter extends Adapter

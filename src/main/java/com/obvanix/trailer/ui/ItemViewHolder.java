@@ -14,8 +14,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public View container;
-    final CategoryAdapter adapter;
-    public ItemViewHolder(CategoryAdapter adapter, View itemView) {
+    final SortAdapter adapter;
+    public ItemViewHolder(SortAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         titleView = (TextView) itemView.findViewById(R.id.title);

@@ -12,7 +12,7 @@ import com.obvanix.trailer.service.MovieClassInfo;
 import java.util.List;
 
 /**
- * Region filter list. It inflates the same item layout as the year, genre and category adapters,
+ * Region filter list. It inflates the same item layout as the year, genre and sort adapters,
  * so their holders share view ids.
  */
 public class RegionAdapter extends Adapter

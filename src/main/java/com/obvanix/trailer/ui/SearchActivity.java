@@ -32,7 +32,7 @@ public class SearchActivity extends Activity {
 	GenreAdapter typeAdapter;
 	RegionAdapter areaAdapter;
 	YearAdapter yearAdapter;
-	CategoryAdapter sortAdapter;
+	SortAdapter sortAdapter;
 	int sortMode;
 	int regionId;
 	int yearId;
@@ -57,7 +57,7 @@ public class SearchActivity extends Activity {
 		typeAdapter = new GenreAdapter(this, typeList);
 		areaAdapter = new RegionAdapter(this, areaList);
 		yearAdapter = new YearAdapter(this, yearList);
-		sortAdapter = new CategoryAdapter(this, sortList);
+		sortAdapter = new SortAdapter(this, sortList);
 		setRow(R.id.search_genre_row, typeAdapter);
 		setRow(R.id.search_region_row, areaAdapter);
 		setRow(R.id.search_year_row, yearAdapter);

@@ -12,7 +12,7 @@ import com.obvanix.trailer.service.MovieClassInfo;
 import java.util.List;
 
 /**
- * Year filter list. It inflates the same item layout as the region, genre and category adapters,
+ * Year filter list. It inflates the same item layout as the region, genre and sort adapters,
  * so their holders share view ids.
  */
 public class YearAdapter extends Adapter

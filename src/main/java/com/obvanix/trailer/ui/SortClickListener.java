@@ -3,9 +3,9 @@ package com.obvanix.trailer.ui;
 import android.view.View;
 
 /**
- * Redraws the sort list and reruns the search whenever a category is tapped.
+ * Redraws the sort list and reruns the search whenever a sort mode is tapped.
  */
-class SelectClickListener implements View.OnClickListener {
+class SortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tapped position is stored both as the highlighted index and as the sort mode,
@@ -17,8 +17,8 @@ class SelectClickListener implements View.OnClickListener {
     }
 
 	final int position;
-	final CategoryAdapter adapter;
-	SelectClickListener(CategoryAdapter adapter, int position) {
+	final SortAdapter adapter;
+	SortClickListener(SortAdapter adapter, int position) {
 		super();
 		this.adapter = adapter;
 		this.position = position;

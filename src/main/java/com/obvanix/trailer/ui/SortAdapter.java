@@ -12,10 +12,10 @@ import com.obvanix.trailer.service.MovieClassInfo;
 import java.util.List;
 
 /**
- * Category filter list. It inflates the same item layout as the region, year and genre adapters,
+ * Sort order list. It inflates the same item layout as the region, year and genre adapters,
  * but binds through ItemViewHolder's titleView, subtitleView and container.
  */
-public class CategoryAdapter extends Adapter
+public class SortAdapter extends Adapter
 {
     final SearchActivity searchActivity;
     
@@ -31,26 +31,26 @@ public class CategoryAdapter extends Adapter
     {
         // The cast relies on onCreateViewHolder always returning an ItemViewHolder; viewType is
         // ignored.
-        bindCategoryItem((ItemViewHolder)paramViewHolder, paramInt);
+        bindSortItem((ItemViewHolder)paramViewHolder, paramInt);
     }
     
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
     {
-        return inflateCategoryItem(paramViewGroup, paramInt);
+        return inflateSortItem(paramViewGroup, paramInt);
     }
     
     
     /**
      * entries is kept by reference, so changes to that list appear here only after a notify call.
      */
-    public CategoryAdapter(SearchActivity activity, List entries)
+    public SortAdapter(SearchActivity activity, List entries)
     {
         this.searchActivity = activity;
         this.classList = entries;
     }
     
-    public ItemViewHolder inflateCategoryItem(ViewGroup paramViewGroup, int paramInt)
+    public ItemViewHolder inflateSortItem(ViewGroup paramViewGroup, int paramInt)
     {
         View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.recyclerview_item, paramViewGroup, false);
         ItemViewHolder deviceViewHolder = new ItemViewHolder(this, view);
@@ -61,7 +61,7 @@ public class CategoryAdapter extends Adapter
      * Every row is restyled on bind, so a recycled row never keeps the selected look of its old
      * position.
      */
-    public void bindCategoryItem(ItemViewHolder paramItemViewHolder, int paramInt)
+    public void bindSortItem(ItemViewHolder paramItemViewHolder, int paramInt)
     {
         paramItemViewHolder.titleView.setText(classList.get(paramInt).getClassName());
         if (paramInt == this.selectedIndex)
@@ -74,7 +74,7 @@ public class CategoryAdapter extends Adapter
             paramItemViewHolder.titleView.setTextColor(this.searchActivity.getResources().getColor(R.color.filter_text_normal));
             paramItemViewHolder.subtitleView.setVisibility(View.GONE);
         }    
-        paramItemViewHolder.container.setOnClickListener(new SelectClickListener(CategoryAdapter.this, paramInt));
+        paramItemViewHolder.container.setOnClickListener(new SortClickListener(SortAdapter.this, paramInt));
     }
 
     
