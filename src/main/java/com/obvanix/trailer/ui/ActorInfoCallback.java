@@ -32,19 +32,19 @@ class ActorInfoCallback implements QCMovieCallback {
                     Uri liteUri = Uri
                             .parse(activity.actorInfo.getActorAvatarUrl() + ".1000x1000.jpg");
                     if (UriUtil.isNetworkUri(uri)) {
-                        activity.backgroundView.setImageURI(uri);
+                        activity.avatarView.setImageURI(uri);
                         // The avatar is also downloaded off the main thread. The bitmap returns
                         // through the activity's handler.
                         new Thread(new AvatarLoadRunnable(this)).start();
                     }
                 }
-                activity.nameTextView.setText(actorObj.getActorOccupation());
+                activity.occupationTextView.setText(actorObj.getActorOccupation());
                 activity.birthTextView.setText(actorObj.getActorBirthPlace());
-                activity.introTextView.setText(actorObj.getActorName());
+                activity.nameTextView.setText(actorObj.getActorName());
 
-                activity.shareUrl = actorObj.getActorDesc();
-                if (activity.shareUrl != null)
-                    activity.fourthTextView.setText(activity.shareUrl);
+                activity.actorDesc = actorObj.getActorDesc();
+                if (activity.actorDesc != null)
+                    activity.descTextView.setText(activity.actorDesc);
             }
         } catch (Exception e) {
             e.printStackTrace();

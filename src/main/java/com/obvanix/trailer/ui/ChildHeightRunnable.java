@@ -11,7 +11,7 @@ class ChildHeightRunnable implements Runnable {
     @Override
     public void run() {
         // Must run after measuring, or the measured height is 0.
-        activity.movieCount = activity.contentScrollView.getChildAt(0).getMeasuredHeight();
+        activity.contentHeight = activity.contentScrollView.getChildAt(0).getMeasuredHeight();
     }
 
 }

@@ -19,10 +19,10 @@ class DescriptionTabClickListener implements View.OnClickListener {
         activity.firstDividerView.setVisibility(View.INVISIBLE);
         activity.secondDividerView.setVisibility(View.VISIBLE);
         activity.movieGridView.setVisibility(View.INVISIBLE);
-        activity.fourthTextView.setVisibility(View.VISIBLE);
-        activity.thirdTextView.setTextColor(activity.getResources().getColor(
+        activity.descTextView.setVisibility(View.VISIBLE);
+        activity.worksTabView.setTextColor(activity.getResources().getColor(
                 R.color.translucentColor));
-        activity.shareTextView.setTextColor(activity.getResources().getColor(
+        activity.descTabView.setTextColor(activity.getResources().getColor(
                 R.color.white));
     }
 

@@ -16,6 +16,6 @@ class ImageHandler extends Handler {
     public void handleMessage(Message msg) {
         // Runs on the handler's looper. It blurs the downloaded bitmap before it reaches the
         // avatar view.
-        activity.avatarView.setImageBitmap(activity.blurBitmapWithRenderScript((Bitmap) msg.obj));
+        activity.blurredAvatarView.setImageBitmap(activity.blurBitmap((Bitmap) msg.obj));
     }
 }

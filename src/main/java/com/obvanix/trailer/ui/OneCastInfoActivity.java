@@ -40,16 +40,16 @@ public class OneCastInfoActivity extends Activity implements ViewTreeObserver.On
 	Context mContext;
 	private int actorId;
 	ActorInfo actorInfo;
-	String shareUrl;
+	String actorDesc;
 	Handler handler;
 
 	View headerLayout;
 	RelativeLayout.LayoutParams headerLayoutParams;
 	float baseHeaderHeight;
-	ImageView avatarView;
-	SimpleDraweeView backgroundView;
-	TextView introTextView, nameTextView, birthTextView;
-	TextView thirdTextView, shareTextView, fourthTextView;
+	ImageView blurredAvatarView;
+	SimpleDraweeView avatarView;
+	TextView nameTextView, occupationTextView, birthTextView;
+	TextView worksTabView, descTabView, descTextView;
 	View firstDividerView, secondDividerView;
 	GridView movieGridView;
 	ScrollView contentScrollView;
@@ -58,9 +58,9 @@ public class OneCastInfoActivity extends Activity implements ViewTreeObserver.On
 	PostContentAdapter postAdapter;
 	int pageIndex = 0;
 	private int requestedIndex = -1;
-	int movieCount;
+	int contentHeight;
 	List<String> movieIds = new ArrayList<String>();
-	float touchStartY, touchLastY, dragDistance, scrollOffset;
+	float touchStartY, touchLastY, downY, moveY;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,23 +71,23 @@ public class OneCastInfoActivity extends Activity implements ViewTreeObserver.On
 		actorId = getIntent().getIntExtra("actorId", 0);
 
 		headerLayout = findViewById(R.id.headerLayout);
-		avatarView = (ImageView) findViewById(R.id.avatarView);
-		backgroundView = (SimpleDraweeView) findViewById(R.id.backgroundView);
-		introTextView = (TextView) findViewById(R.id.introTextView);
-		nameTextView = (TextView) findViewById(R.id.nameTextView);
+		blurredAvatarView = (ImageView) findViewById(R.id.avatarView);
+		avatarView = (SimpleDraweeView) findViewById(R.id.backgroundView);
+		nameTextView = (TextView) findViewById(R.id.introTextView);
+		occupationTextView = (TextView) findViewById(R.id.nameTextView);
 		birthTextView = (TextView) findViewById(R.id.birthTextView);
-		thirdTextView = (TextView) findViewById(R.id.thirdTextView);
-		shareTextView = (TextView) findViewById(R.id.shareTextView);
-		fourthTextView = (TextView) findViewById(R.id.fourthTextView);
+		worksTabView = (TextView) findViewById(R.id.thirdTextView);
+		descTabView = (TextView) findViewById(R.id.shareTextView);
+		descTextView = (TextView) findViewById(R.id.fourthTextView);
 		firstDividerView = findViewById(R.id.firstDividerView);
 		secondDividerView = findViewById(R.id.secondDividerView);
 		movieGridView = (GridView) findViewById(R.id.movieGridView);
 		contentScrollView = (ScrollView) findViewById(R.id.contentScrollView);
 
-		thirdTextView.setOnClickListener(new PostsTabClickListener(this));
-		shareTextView.setOnClickListener(new DescriptionTabClickListener(this));
+		worksTabView.setOnClickListener(new PostsTabClickListener(this));
+		descTabView.setOnClickListener(new DescriptionTabClickListener(this));
 		findViewById(R.id.backView).setOnClickListener(new FinishClickListener(this));
-		findViewById(R.id.shareView).setOnClickListener(new ReloadClickListener(this));
+		findViewById(R.id.shareView).setOnClickListener(new ActorShareClickListener(this));
 		postAdapter = new PostContentAdapter(this, this, mDatas, R.layout.item_actor_work);
 		movieGridView.setAdapter(postAdapter);
 		movieGridView.setOnItemClickListener(new NoOpItemClickListener(this));
@@ -111,14 +111,14 @@ public class OneCastInfoActivity extends Activity implements ViewTreeObserver.On
 	public void onScrollChanged() {
 		contentScrollView.post(new ChildHeightRunnable(this));
 		if (requestedIndex != pageIndex
-				&& contentScrollView.getScrollY() + contentScrollView.getHeight() >= movieCount) {
+				&& contentScrollView.getScrollY() + contentScrollView.getHeight() >= contentHeight) {
 			loadMovies();
 		}
 	}
 
 	/** The first page of works has come: the works tab shows. */
-	final void setSwitchView2(List<PostContentInfo> posts) {
-		thirdTextView.performClick();
+	final void showWorksTab(List<PostContentInfo> posts) {
+		worksTabView.performClick();
 	}
 
 	final void updateHeaderHeight(float dragDelta) {
@@ -135,7 +135,7 @@ public class OneCastInfoActivity extends Activity implements ViewTreeObserver.On
 
 	final void shareActor() {
 		UMSocialService share = UMServiceFactory.getUMSocialService("com.umeng.share");
-		share.setShareContent(actorInfo == null ? "" : actorInfo.getActorName() + "：" + shareUrl);
+		share.setShareContent(actorInfo == null ? "" : actorInfo.getActorName() + "：" + actorDesc);
 		share.directShare(this, SHARE_MEDIA.WEIXIN, new SharePostListener(this));
 	}
 
@@ -159,7 +159,7 @@ public class OneCastInfoActivity extends Activity implements ViewTreeObserver.On
 	 * A blurred copy of bitmap (null stays null). RenderScript is not in every host, so this is a
 	 * box blur in plain Java over a quarter-size copy.
 	 */
-	Bitmap blurBitmapWithRenderScript(Bitmap bitmap) {
+	Bitmap blurBitmap(Bitmap bitmap) {
 		if (bitmap == null) {
 			return null;
 		}

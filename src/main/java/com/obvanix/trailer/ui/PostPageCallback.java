@@ -41,7 +41,7 @@ class PostPageCallback implements QCMovieCallbackArray {
         // refreshes the list. The switch view is set only for a first page that has data.
         if (pageIndex != activity.pageIndex) {
             if (pageIndex == 0 && activity.mDatas.size() > 0) {
-                activity.setSwitchView2(activity.mDatas);
+                activity.showWorksTab(activity.mDatas);
             }
             activity.postAdapter.notifyDataSetChanged();
         }

@@ -19,10 +19,10 @@ class PostsTabClickListener implements View.OnClickListener {
         activity.firstDividerView.setVisibility(View.VISIBLE);
         activity.secondDividerView.setVisibility(View.INVISIBLE);
         activity.movieGridView.setVisibility(View.VISIBLE);
-        activity.fourthTextView.setVisibility(View.INVISIBLE);
-        activity.thirdTextView.setTextColor(activity.getResources().getColor(
+        activity.descTextView.setVisibility(View.INVISIBLE);
+        activity.worksTabView.setTextColor(activity.getResources().getColor(
                 R.color.white));
-        activity.shareTextView.setTextColor(activity.getResources().getColor(
+        activity.descTabView.setTextColor(activity.getResources().getColor(
                 R.color.translucentColor));
     }
 

@@ -32,17 +32,17 @@ class ScrollTouchListener implements View.OnTouchListener {
                 activity.movieIds = new ArrayList<String>();
                 activity.headerLayout.clearAnimation();
                 activity.touchStartY = event.getRawY();
-                activity.dragDistance = event.getY();
+                activity.downY = event.getY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 result = true;
-                activity.scrollOffset = event.getY();
+                activity.moveY = event.getY();
                 activity.touchLastY = event.getRawY();
 
                 // 头部增长算法
-                if (activity.scrollOffset > activity.dragDistance && scrollY == 0) {
-                    float headerHeight = activity.scrollOffset - activity.dragDistance;
+                if (activity.moveY > activity.downY && scrollY == 0) {
+                    float headerHeight = activity.moveY - activity.downY;
                     activity.updateHeaderHeight(headerHeight);
                 } else {
 
@@ -61,13 +61,13 @@ class ScrollTouchListener implements View.OnTouchListener {
                 Log.e("OneCastInfoActivity", "TOUCH_UP");
                 result = false;
                 // pulled down at the top: animate the header back to its base height
-                if (scrollY == 0 && activity.scrollOffset > activity.dragDistance) {
+                if (scrollY == 0 && activity.moveY > activity.downY) {
                     float targetHeight = activity.baseHeaderHeight;
                     activity.animateViewHeight(activity.headerLayout, (int) targetHeight,
                             activity.headerLayoutParams.height);
-                    // A value near Integer.MAX_VALUE keeps scrollOffset > dragDistance false, so
+                    // A value near Integer.MAX_VALUE keeps moveY > downY false, so
                     // moves stop growing the header until the next down.
-                    activity.dragDistance = 2.1474836E9f;
+                    activity.downY = 2.1474836E9f;
                     result = true;
                     break;
                 }

@@ -36,17 +36,17 @@ public class OneCastInfoActivityTest {
 	@Test
 	public void showsThePersonTheirWorksAndDescriptionSharesAndAWorkOpensItsMovie() {
 		OneCastInfoActivity activity = open(1);
-		Host.waitUntil("the person and the works", () -> activity.introTextView.length() > 0 && activity.mDatas.size() == 4);
-		assertEquals("林远", activity.introTextView.getText().toString());
-		assertEquals("导演", activity.nameTextView.getText().toString());
+		Host.waitUntil("the person and the works", () -> activity.nameTextView.length() > 0 && activity.mDatas.size() == 4);
+		assertEquals("林远", activity.nameTextView.getText().toString());
+		assertEquals("导演", activity.occupationTextView.getText().toString());
 		assertEquals("中国北京", activity.birthTextView.getText().toString());
-		Host.waitUntil("the blurred avatar", () -> activity.avatarView.getDrawable() != null);
+		Host.waitUntil("the blurred avatar", () -> activity.blurredAvatarView.getDrawable() != null);
 
-		activity.shareTextView.performClick();
-		assertEquals(View.VISIBLE, activity.fourthTextView.getVisibility());
+		activity.descTabView.performClick();
+		assertEquals(View.VISIBLE, activity.descTextView.getVisibility());
 		assertEquals(View.INVISIBLE, activity.movieGridView.getVisibility());
-		assertEquals("擅长现实题材的导演，作品关注小人物的命运。", activity.fourthTextView.getText().toString());
-		activity.thirdTextView.performClick();
+		assertEquals("擅长现实题材的导演，作品关注小人物的命运。", activity.descTextView.getText().toString());
+		activity.worksTabView.performClick();
 		assertEquals(View.VISIBLE, activity.movieGridView.getVisibility());
 
 		activity.findViewById(R.id.shareView).performClick();

@@ -2,11 +2,11 @@ package com.obvanix.trailer.ui;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener {
+class ActorShareClickListener implements View.OnClickListener {
 
     final OneCastInfoActivity activity;
 
-    ReloadClickListener(OneCastInfoActivity activity) {
+    ActorShareClickListener(OneCastInfoActivity activity) {
         this.activity = activity;
     }
 
