@@ -34,7 +34,7 @@ public class SpecialActivity extends Activity implements PullToRefreshHeaderList
 	SpecialMovieAdapter gridAdapter;
 	PullToRefreshView refreshView;
 	/** No request is running. */
-	boolean flag = true;
+	boolean idle = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class SpecialActivity extends Activity implements PullToRefreshHeaderList
 		specialInfo = (SpecialInfo) getIntent().getSerializableExtra("SpecialInfo");
 
 		findViewById(R.id.special_back).setOnClickListener(new SpecialCloseListener(this));
-		findViewById(R.id.special_share).setOnClickListener(new SpecialRefreshListener(this));
+		findViewById(R.id.special_share).setOnClickListener(new SpecialShareClickListener(this));
 		((TextView) findViewById(R.id.special_title)).setText(specialInfo.getSpecialName());
 		((TextView) findViewById(R.id.special_desc)).setText(specialInfo.getSpecialDesc());
 		List<String> covers = specialInfo.getSpecialUrls();
@@ -61,7 +61,7 @@ public class SpecialActivity extends Activity implements PullToRefreshHeaderList
 	}
 
 	private void loadMovies(int startIndex) {
-		flag = false;
+		idle = false;
 		QCMovieProxy.GetSpecialMovies(mContext, specialInfo.getSpecialId(), startIndex,
 				new SpecialDataCallback(this, startIndex));
 	}
@@ -73,7 +73,7 @@ public class SpecialActivity extends Activity implements PullToRefreshHeaderList
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		if (flag) {
+		if (idle) {
 			loadMovies(posts.size());
 		}
 	}
@@ -81,6 +81,6 @@ public class SpecialActivity extends Activity implements PullToRefreshHeaderList
 	final void share() {
 		UMSocialService share = UMServiceFactory.getUMSocialService("com.umeng.share");
 		share.setShareContent(specialInfo.getSpecialName() + "：" + specialInfo.getSpecialDesc());
-		share.directShare(this, SHARE_MEDIA.WEIXIN, new ShareResultListener2(this));
+		share.directShare(this, SHARE_MEDIA.WEIXIN, new SpecialShareResultListener(this));
 	}
 }

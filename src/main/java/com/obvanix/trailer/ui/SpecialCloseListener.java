@@ -11,8 +11,8 @@ class SpecialCloseListener implements View.OnClickListener {
 
     final SpecialActivity activity;
 
-    SpecialCloseListener(SpecialActivity activity2) {
+    SpecialCloseListener(SpecialActivity activity) {
         super();
-        this.activity = activity2;
+        this.activity = activity;
     }
 }

@@ -24,8 +24,7 @@ class SpecialDataCallback implements QCMovieProxy.QCMovieCallbackArray {
                 // An element that fails to parse is skipped, and the rest still load.
                 for (int i = 0; i < array.length(); i++) {
                     try {
-                        PostContentInfo post = new PostContentInfo();
-                        post = JsonUtils.fromJson(array.getJSONObject(i), PostContentInfo.class);
+                        PostContentInfo post = JsonUtils.fromJson(array.getJSONObject(i), PostContentInfo.class);
                         activity.posts.add(post);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -38,17 +37,17 @@ class SpecialDataCallback implements QCMovieProxy.QCMovieCallbackArray {
                 e.printStackTrace();
             }
         }
-        // Runs on both success and failure, so loading always ends and the flag is set.
-        activity.flag = true;
+        // Runs on both success and failure, so loading always ends and idle is set.
+        activity.idle = true;
         activity.refreshView.onRefreshComplete();
     }
 
     final SpecialActivity activity;
     final int page;
 
-    SpecialDataCallback(SpecialActivity activity2, int page2) {
+    SpecialDataCallback(SpecialActivity activity, int page) {
         super();
-        this.activity = activity2;
-        this.page = page2;
+        this.activity = activity;
+        this.page = page;
     }
 }

@@ -71,8 +71,8 @@ class SpecialMovieAdapter extends BaseAdapter {
 		return convertView;
 	}
 	final SpecialActivity activity;
-	SpecialMovieAdapter(SpecialActivity activity2) {
+	SpecialMovieAdapter(SpecialActivity activity) {
 		super();
-		this.activity = activity2;
+		this.activity = activity;
 	}
 }

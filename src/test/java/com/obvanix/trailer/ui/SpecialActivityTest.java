@@ -50,7 +50,7 @@ public class SpecialActivityTest {
 
 		// The end asks from posts.size(): the second page brings the zone's last three.
 		activity.refreshView.footerRefreshing();
-		assertTrue(!activity.flag);
+		assertTrue(!activity.idle);
 		Host.waitUntil("the next page", () -> activity.posts.size() == 18);
 		assertEquals(116, activity.posts.get(17).getPostId());
 		activity.refreshView.headerRefreshing();

@@ -6,7 +6,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
-class ShareResultListener2 implements SocializeListeners.SnsPostListener {
+class SpecialShareResultListener implements SocializeListeners.SnsPostListener {
     // 开始分享
     @Override
     public void onStart() {
@@ -34,7 +34,7 @@ class ShareResultListener2 implements SocializeListeners.SnsPostListener {
 
     final SpecialActivity activity;
 
-    ShareResultListener2(SpecialActivity activity) {
+    SpecialShareResultListener(SpecialActivity activity) {
         super();
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.obvanix.trailer.ui;
 
 import android.view.View;
 
-class SpecialRefreshListener implements View.OnClickListener {
+class SpecialShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click calls share() on the activity. No data is reloaded here.
@@ -11,9 +11,9 @@ class SpecialRefreshListener implements View.OnClickListener {
 
     final SpecialActivity activity;
 
-    SpecialRefreshListener(SpecialActivity activity2) {
+    SpecialShareClickListener(SpecialActivity activity) {
         super();
-        this.activity = activity2;
+        this.activity = activity;
     }
 
 }
