@@ -32,7 +32,7 @@ class CastInfoCallback implements QCMovieProxy.QCMovieCallback {
 				Log.e("CastInfoFragment", fragment.hottestCasts.toString());
 				// fill the tab views
 				if(fragment.tabAdapter==null){
-					fragment.tabAdapter = new CastInfoAdapter2(fragment, fragment.getActivity(), fragment.tabs,R.layout.item_cast_tab);
+					fragment.tabAdapter = new CastTabAdapter(fragment, fragment.getActivity(), fragment.tabs,R.layout.item_cast_tab);
 					fragment.listView.setAdapter(fragment.tabAdapter);
 				} else {
 					fragment.tabAdapter.notifyDataSetChanged();

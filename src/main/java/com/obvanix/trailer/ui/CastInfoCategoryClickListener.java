@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 class CastInfoCategoryClickListener implements View.OnClickListener{
-    final CastInfoAdapter2 adapter;
+    final CastTabAdapter adapter;
     final int category;
 
-    CastInfoCategoryClickListener(CastInfoAdapter2 adapter, int category){
+    CastInfoCategoryClickListener(CastTabAdapter adapter, int category){
         this.adapter = adapter;
         this.category = category;
     }
     @Override
     public void onClick(View v) {
-        // The category is the row index from CastInfoAdapter2: 0 for directors, 1 for actors, 2
+        // The category is the row index from CastTabAdapter: 0 for directors, 1 for actors, 2
         // for actresses. Any other value sends an empty title.
         String categoryText = "";
         switch (category){

@@ -22,7 +22,7 @@ public class CastInfoFragment extends Fragment implements PullToRefreshHeaderLis
 	private static final String TAG = "CastInfoFragment";
 	PullToRefreshView refreshView;
 	ListView listView;
-	CastInfoAdapter2 tabAdapter;
+	CastTabAdapter tabAdapter;
 	View emptyView;
 	List<String> tabs;
 	HottestCasts hottestCasts;
@@ -40,7 +40,7 @@ public class CastInfoFragment extends Fragment implements PullToRefreshHeaderLis
 		tabs.add("导演");
 		tabs.add("男演员");
 		tabs.add("女演员");
-		tabAdapter = new CastInfoAdapter2(this,getActivity(), tabs, R.layout.item_cast_tab);
+		tabAdapter = new CastTabAdapter(this,getActivity(), tabs, R.layout.item_cast_tab);
 		this.listView.setAdapter(tabAdapter);
 		// Only pull-down refresh is enabled; footer loading is switched off.
 		refreshView.setFooterEnable(false);

@@ -15,11 +15,11 @@ import java.util.List;
  * One row per category title in mDatas. Rows 0, 1 and 2 show the directors, actors and actresses
  * from the fragment's hottestCasts.
  */
-class CastInfoAdapter2 extends CommonAdapter {
+class CastTabAdapter extends CommonAdapter {
     final CastInfoFragment fragment;
     List<String> mDatas;
 
-    public CastInfoAdapter2(CastInfoFragment fragment, Context context, List datas, int layoutId) {
+    public CastTabAdapter(CastInfoFragment fragment, Context context, List datas, int layoutId) {
         super(context, datas, layoutId);
         this.fragment = fragment;
         this.mDatas = datas;
@@ -36,7 +36,7 @@ class CastInfoAdapter2 extends CommonAdapter {
         View moreLayout = holder.getView(R.id.category_more_layout);
         moreLayout.setOnClickListener(new CastInfoCategoryClickListener(this,position));
 
-        RecyclerView actorList = (RecyclerView)holder.getView(R.id.actor_list);
+        RecyclerView actorList = holder.getView(R.id.actor_list);
         // A new horizontal layout manager is created and set every time the row is bound.
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -57,7 +57,7 @@ class CastInfoAdapter2 extends CommonAdapter {
                 actorList.setAdapter(actorAdapter);
                 // The row index is passed on as the category so that a tap looks up the same list
                 // again.
-                actorAdapter.setItemCallback(new CastInfoItemClickListener2(this,position));
+                actorAdapter.setItemCallback(new CastTabItemClickListener(this,position));
             }
         }
 

@@ -3,16 +3,14 @@ package com.obvanix.trailer.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.obvanix.trailer.service.ActorInfo;
-
 /**
  * Opens the detail screen for the tapped person. It looks them up in the hottestCasts list that
  * the row's adapter was built from.
  */
-class CastInfoItemClickListener2 implements ActorGridItemCallback{
+class CastTabItemClickListener implements ActorGridItemCallback{
     final int category;
-    final CastInfoAdapter2 adapter;
-    CastInfoItemClickListener2(CastInfoAdapter2 adapter, int category){
+    final CastTabAdapter adapter;
+    CastTabItemClickListener(CastTabAdapter adapter, int category){
         this.adapter = adapter;
         this.category = category;
     }
@@ -24,13 +22,13 @@ class CastInfoItemClickListener2 implements ActorGridItemCallback{
             case 0:
                 // The position indexes the list directly, so hottestCasts must still hold the list
                 // that was shown.
-                actorId = ((ActorInfo) adapter.fragment.hottestCasts.getDirectorList().get(position)).getActorId();
+                actorId = adapter.fragment.hottestCasts.getDirectorList().get(position).getActorId();
                 break;
             case 1:
-                actorId = ((ActorInfo) adapter.fragment.hottestCasts.getActorList().get(position)).getActorId();
+                actorId = adapter.fragment.hottestCasts.getActorList().get(position).getActorId();
                 break;
             case 2:
-                actorId = ((ActorInfo) adapter.fragment.hottestCasts.getActressList().get(position)).getActorId();
+                actorId = adapter.fragment.hottestCasts.getActressList().get(position).getActorId();
                 break;
         }
         adapter.fragment.startActivity(new Intent(adapter.fragment.getActivity(),OneCastInfoActivity.class).putExtra("actorId",actorId));
