@@ -46,7 +46,7 @@ public class CastInfoActivity extends Activity implements PullToRefreshFooterLis
 		this.initViews();
 		readIntent(getIntent());
 		// Loads the first page when the screen opens.
-		this.loadDirectors(0);
+		this.loadCasts(0);
 		this.titleLayout.setBackClickListener(new CastInfoCloseClickListener(this));
 	}
 	
@@ -57,7 +57,7 @@ public class CastInfoActivity extends Activity implements PullToRefreshFooterLis
 		type = intent.getIntExtra("type", 0);
 	}
 	
-	private void loadDirectors(int requestPage){
+	private void loadCasts(int requestPage){
 		// The page sent to the server is the page field. requestPage is handed only to the
 		// callback.
 		QCMovieProxy.GetHottestDirectors(mContext, type, page, new CastInfoLoadCallback(this, requestPage));
@@ -67,7 +67,7 @@ public class CastInfoActivity extends Activity implements PullToRefreshFooterLis
 	 * A new adapter and click listener are built on each call, so the grid shows only the given
 	 * list.
 	 */
-	final void showDirectors(List<ActorInfo> datas){
+	final void showCasts(List<ActorInfo> datas){
 		adapter = new CastInfoAdapter(this, mContext, datas, R.layout.item_actor_info);
 		this.gridView.setAdapter(adapter);
 		this.gridView.setOnItemClickListener(new CastInfoItemClickListener(this,datas));
@@ -109,13 +109,13 @@ public class CastInfoActivity extends Activity implements PullToRefreshFooterLis
 		// requested.
 		mDatas = new ArrayList<ActorInfo>();
         page = 0;
-        this.loadDirectors(0);
+        this.loadCasts(0);
 	}
 
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
 		// The page field is not advanced here; it is sent as it stands.
-		this.loadDirectors(page);
+		this.loadCasts(page);
 	}
 }

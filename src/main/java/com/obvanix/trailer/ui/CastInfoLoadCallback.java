@@ -16,9 +16,9 @@ class CastInfoLoadCallback implements QCMovieCallbackArray {
 	final CastInfoActivity activity;
 	final int expectedCount;
 	
-	CastInfoLoadCallback(CastInfoActivity a, int c) {
-		activity = a;
-		expectedCount = c;
+	CastInfoLoadCallback(CastInfoActivity activity, int expectedCount) {
+		this.activity = activity;
+		this.expectedCount = expectedCount;
 	}
 	
 	@Override
@@ -41,9 +41,9 @@ class CastInfoLoadCallback implements QCMovieCallbackArray {
 				}
 			}
 			// The view refreshes only when page differs from expectedCount. For example,
-			// expectedCount 0 and 5 elements gives page 5, so it refreshes and shows directors.
+			// expectedCount 0 and 5 elements gives page 5, so it refreshes and shows them.
 			if (expectedCount != activity.page) {
-				if (expectedCount == 0) activity.showDirectors(activity.mDatas);
+				if (expectedCount == 0) activity.showCasts(activity.mDatas);
 				Log.e("CastInfoActivity", expectedCount + ";" + activity.page);
 				activity.adapter.notifyDataSetChanged();
 			}

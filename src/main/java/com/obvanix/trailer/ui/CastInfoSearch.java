@@ -25,7 +25,7 @@ public class CastInfoSearch extends Activity {
 	List<ActorInfo> searchResults;
 	EditText searchEdit;
 	private ImageView clearButton;
-	private TextView searchButton;
+	private TextView cancelButton;
 	LabelItem labelItem;
 	ListView resultList;
 	List<String> keywords;
@@ -52,8 +52,8 @@ public class CastInfoSearch extends Activity {
 		this.hintView = (TextView) this.findViewById(R.id.cis_content_hint);
 		this.labelItem = (LabelItem) this.findViewById(R.id.cis_label_layout);
 		this.resultList = (ListView) this.findViewById(R.id.cis_res_listview);
-		this.searchButton = (TextView) this.findViewById(R.id.cis_search);
-		searchButton.setOnClickListener(new CastInfoSearchBackListener(this));
+		this.cancelButton = (TextView) this.findViewById(R.id.cis_search);
+		cancelButton.setOnClickListener(new CastInfoSearchBackListener(this));
 		this.searchEdit.setOnEditorActionListener(new CastInfoSearchEditorListener(this));
 		this.clearButton.setOnClickListener(new CastInfoSearchClearListener(this));
 	}

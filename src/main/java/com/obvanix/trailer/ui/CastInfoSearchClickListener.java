@@ -7,12 +7,12 @@ class CastInfoSearchClickListener implements View.OnClickListener
 {
     final CastInfoActivity activity;
     
-    CastInfoSearchClickListener(CastInfoActivity paramCastInfoActivity)
+    CastInfoSearchClickListener(CastInfoActivity activity)
     {
-      this.activity = paramCastInfoActivity;
+      this.activity = activity;
     }
     
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
       // Starts CastInfoSearch with no extras on each click; this activity stays open beneath it.
       this.activity.startActivity(new Intent(this.activity, CastInfoSearch.class));

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvanix.trailer.service.ActorInfo;
-
 class CastInfoSearchItemClickListener implements AdapterView.OnItemClickListener{
     final CastInfoSearchResultCallback resultCallback;
     CastInfoSearchItemClickListener(CastInfoSearchResultCallback resultCallback){
@@ -17,6 +15,6 @@ class CastInfoSearchItemClickListener implements AdapterView.OnItemClickListener
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        resultCallback.search.startActivity(new Intent(resultCallback.search, OneCastInfoActivity.class).putExtra("actorId",((ActorInfo) resultCallback.search.searchResults.get(position)).getActorId()));
+        resultCallback.search.startActivity(new Intent(resultCallback.search, OneCastInfoActivity.class).putExtra("actorId",resultCallback.search.searchResults.get(position).getActorId()));
     }
 }

@@ -29,13 +29,13 @@ class CastInfoSearchResultCallback implements QCMovieProxy.QCMovieCallbackArray{
             // response.
             search.searchResults = new ArrayList<ActorInfo>();
             for (int i = 0; i < arrayResult.length(); i++) {
-                JSONObject movieInfo = null;
+                JSONObject actorJson = null;
                 // An entry that fails to parse is skipped, and the rest still load.
                 try {
-                    movieInfo = arrayResult.getJSONObject(i);
-                    ActorInfo movie =  JsonUtils.fromJson(movieInfo, ActorInfo.class);
-                    search.searchResults.add(movie);
-                    Log.e("CastInfoSearch",movieInfo.toString());
+                    actorJson = arrayResult.getJSONObject(i);
+                    ActorInfo actor =  JsonUtils.fromJson(actorJson, ActorInfo.class);
+                    search.searchResults.add(actor);
+                    Log.e("CastInfoSearch",actorJson.toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -2,8 +2,8 @@ package com.obvanix.trailer.ui;
 
 class RefreshTask implements Runnable {
     final CastInfoSearch search;
-    RefreshTask(CastInfoSearch tf){
-        this.search = tf;
+    RefreshTask(CastInfoSearch search){
+        this.search = search;
     }
    public void run() {
        search.labelItem.relayoutLabels();

@@ -6,8 +6,8 @@ import com.obvanix.trailer.widget.LabelItemListener;
 
 class SearchListener  implements LabelItemListener {
     final CastInfoSearch search;
-    SearchListener(CastInfoSearch tf){
-        this.search = tf;
+    SearchListener(CastInfoSearch search){
+        this.search = search;
     }
 	@Override
 	public void onMoreClicked(View v) {

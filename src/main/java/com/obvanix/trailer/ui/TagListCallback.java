@@ -9,8 +9,8 @@ import org.json.JSONException;
 
 class TagListCallback implements QCMovieProxy.QCMovieCallbackArray {
     final  CastInfoSearch search;
-    TagListCallback(CastInfoSearch tf){
-        this.search = tf;
+    TagListCallback(CastInfoSearch search){
+        this.search = search;
     }
    public void onResult(int status, JSONArray array){
        if(status == 0){
