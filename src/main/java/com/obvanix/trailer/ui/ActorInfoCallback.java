@@ -29,8 +29,6 @@ class ActorInfoCallback implements QCMovieCallback {
             if (activity.actorInfo != null) {
                 if (activity.actorInfo.getActorAvatarUrl() != null) {
                     Uri uri = Uri.parse(activity.actorInfo.getActorAvatarUrl());
-                    Uri liteUri = Uri
-                            .parse(activity.actorInfo.getActorAvatarUrl() + ".1000x1000.jpg");
                     if (UriUtil.isNetworkUri(uri)) {
                         activity.avatarView.setImageURI(uri);
                         // The avatar is also downloaded off the main thread. The bitmap returns

@@ -14,8 +14,7 @@ class AvatarLoadRunnable implements Runnable {
 		// Runs on a worker thread. It holds the activity's monitor through the download, so loads
 		// locked on the same activity run one at a time.
 		synchronized (callback.activity) {
-			Bitmap bitmap = null;
-			bitmap = OneCastInfoActivity.downloadBitmap(callback.activity.actorInfo.getActorAvatarUrl());
+			Bitmap bitmap = OneCastInfoActivity.downloadBitmap(callback.activity.actorInfo.getActorAvatarUrl());
 			Message msg = new Message();
 			msg.obj = bitmap;
 			callback.activity.handler.sendMessage(msg);

@@ -32,8 +32,8 @@ class CastInfoAdapter extends CommonAdapter {
      * Binds one actor cell. The name is set first, so it shows even without an avatar.
      */
     public void bindCastItem(ViewHolder helper, ActorInfo data, int position) {
-        SimpleDraweeView movieImageView = (SimpleDraweeView) helper.getView(R.id.movie_image);
-        TextView titleView = (TextView) helper.getView(R.id.movie_name);
+        SimpleDraweeView movieImageView = helper.getView(R.id.movie_image);
+        TextView titleView = helper.getView(R.id.movie_name);
         titleView.setText(data.getActorName());
         if (data.getActorAvatarUrl() != null) {
 

@@ -29,8 +29,8 @@ class CastInfoSearchAdapter extends CommonAdapter {
         bindActorView(holder ,(ActorInfo) data, position);
     }
     public void bindActorView(final ViewHolder holder,ActorInfo actorInfo, final int position){
-        TextView actorNameView = (TextView)holder.getView(R.id.castinfo_name);
-        SimpleDraweeView actorAvatarView = (SimpleDraweeView)holder.getView(R.id.castinfo_avatar);
+        TextView actorNameView = holder.getView(R.id.castinfo_name);
+        SimpleDraweeView actorAvatarView = holder.getView(R.id.castinfo_avatar);
         actorNameView.setText(actorInfo.getActorName());
         // Uri.parse throws on null, so every ActorInfo needs a non-null avatar URL.
         Uri uri = Uri.parse(actorInfo.getActorAvatarUrl());

@@ -14,7 +14,7 @@ class HeaderMeasureRunnable implements Runnable {
     public void run() {
         // Must run after layout, since getHeight() returns 0 before it. This height is what the
         // header springs back to.
-        activity.baseHeaderHeight = (float) activity.headerLayout.getHeight();
+        activity.baseHeaderHeight = activity.headerLayout.getHeight();
         activity.headerLayoutParams = (RelativeLayout.LayoutParams) activity.headerLayout
                 .getLayoutParams();
     }

@@ -34,12 +34,11 @@ class PostContentAdapter extends CommonAdapter {
      */
     public void bindPostItem(ViewHolder helper, final PostContentInfo data, int position) {
         MovieInfo movieInfo = data.getMovieInfo();
-        TextView titleView = (TextView) helper.getView(R.id.movie_name);
+        TextView titleView = helper.getView(R.id.movie_name);
         if (movieInfo != null) {
             String imageUrl = movieInfo.getMoviePosterUrl();
 
-            SimpleDraweeView movieImageView = (SimpleDraweeView) helper
-                    .getView(R.id.movie_image);
+            SimpleDraweeView movieImageView = helper.getView(R.id.movie_image);
             // Every cell opens its own post. URLs of 5 characters or fewer are skipped; only a
             // network URI loads, and any other cell shows no image.
             movieImageView.setOnClickListener(new PostClickListener(this, data));

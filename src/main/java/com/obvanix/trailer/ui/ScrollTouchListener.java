@@ -17,9 +17,7 @@ class ScrollTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
-        int scrollY = v.getHeight();
-        scrollY = v.getScrollY();
-        int Y = (int) event.getY();
+        int scrollY = v.getScrollY();
 
         switch (event.getAction()) {
 
