@@ -60,22 +60,22 @@ class ActorGridAdapter extends RecyclerView.Adapter {
         // attachToRoot is false so that RecyclerView can attach the view itself.
         View view = mInflater.inflate(R.layout.activity_actor_gallery_item2,
                 viewGroup, false);
-        ActorGridViewHolder actorgalleryviewholder = new ActorGridViewHolder(view);
+        ActorGridViewHolder holder = new ActorGridViewHolder(view);
 
-        actorgalleryviewholder.nameView = (TextView) view.findViewById(R.id.textview_actor_gallery_name);
-        actorgalleryviewholder.avatarView = (SimpleDraweeView) view.findViewById(R.id.simpledraweeview_actor_gallery_avatar);
+        holder.nameView = (TextView) view.findViewById(R.id.textview_actor_gallery_name);
+        holder.avatarView = (SimpleDraweeView) view.findViewById(R.id.simpledraweeview_actor_gallery_avatar);
 
-        return actorgalleryviewholder;
+        return holder;
     }
 
-    public void bindHolder(ActorGridViewHolder actorgalleryviewholder2, int i) {
+    public void bindHolder(ActorGridViewHolder holder, int i) {
         // A null entry skips binding entirely, so the holder keeps its earlier text, image and
         // listener.
         if (mDatas != null && mDatas.size() > 0 && mDatas.get(i) == null) {
             return;
         }
 
-        actorgalleryviewholder2.nameView.setText(mDatas.get(i).getActorName());
+        holder.nameView.setText(mDatas.get(i).getActorName());
 
         Uri uri = null;
         if (mDatas.get(i).getActorAvatarUrl() != null) {
@@ -84,16 +84,16 @@ class ActorGridAdapter extends RecyclerView.Adapter {
         }
         // A missing or non-network URI clears the image and gets a placeholder background.
         if (UriUtil.isNetworkUri(uri))
-            actorgalleryviewholder2.avatarView.setImageURI(uri);
+            holder.avatarView.setImageURI(uri);
         else {
-            actorgalleryviewholder2.avatarView.setImageURI((Uri) null);
-            actorgalleryviewholder2.avatarView.setBackgroundResource(R.drawable.ic_action_location);
+            holder.avatarView.setImageURI((Uri) null);
+            holder.avatarView.setBackgroundResource(R.drawable.ic_action_location);
         }
 
         // The listener is set only when a callback is registered, so set the callback before
         // binding.
         if (itemCallback != null) {
-            actorgalleryviewholder2.itemView.setOnClickListener(new ActorGridItemClickListener(this, actorgalleryviewholder2, i));
+            holder.itemView.setOnClickListener(new ActorGridItemClickListener(this, holder, i));
         }
     }
 }
