@@ -25,7 +25,7 @@ class AccountExistCallback implements AccountProxyCallback {
             message.arg1 = 1;
         }
         message.obj = info;
-        message.what = LoginView.MESSAGE_FAILURE;
+        message.what = LoginView.MESSAGE_LOGIN;
         message.sendToTarget();
     }
 }

@@ -26,11 +26,11 @@ class AccountLoginCallback implements AccountProxyCallback {
             // instead.
             if (arg == 1) {
                 message.obj = info;
-                message.what = LoginView.MESSAGE_LOGIN;
+                message.what = LoginView.MESSAGE_UPLOAD_PROFILE;
                 message.sendToTarget();
             } else {
                 Message messages = new Message();
-                messages.what = LoginView.MESSAGE_CANCEL;
+                messages.what = LoginView.MESSAGE_FETCH_USER_INFO;
                 handler.view.mHandler.sendMessage(messages);
             }
             UserDB.setAccountType(info.getAccountType());

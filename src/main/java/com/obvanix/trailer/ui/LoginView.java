@@ -33,14 +33,14 @@ import com.umeng.socialize.weixin.controller.UMWXHandler;
 public class LoginView extends RelativeLayout {
 
 	/**
-	 * Values for Message.what sent to mHandler. onLoginResult only ever sends MESSAGE_SUCCESS or
-	 * MESSAGE_FAILURE.
+	 * Values for Message.what sent to mHandler. onLoginResult only ever sends MESSAGE_CHECK_ACCOUNT
+	 * or MESSAGE_LOGIN.
 	 */
-	static int MESSAGE_SUCCESS = 0;
-	static int MESSAGE_LOGIN = 1;
-	static int MESSAGE_FAILURE = 2;
-	static int MESSAGE_AUTH = 3;
-	static int MESSAGE_CANCEL = 4;
+	static int MESSAGE_CHECK_ACCOUNT = 0;
+	static int MESSAGE_UPLOAD_PROFILE = 1;
+	static int MESSAGE_LOGIN = 2;
+	static int MESSAGE_DISMISS_DIALOG = 3;
+	static int MESSAGE_FETCH_USER_INFO = 4;
 	static int MESSAGE_TIMEOUT = 5;
 
 	View loginButton;
@@ -123,9 +123,9 @@ public class LoginView extends RelativeLayout {
 		Message message = mHandler.obtainMessage();
 		message.obj = result;
 		if (type == 3 || type == 1 || type == 2)
-			message.what = MESSAGE_SUCCESS;
+			message.what = MESSAGE_CHECK_ACCOUNT;
 		else
-			message.what = MESSAGE_FAILURE;
+			message.what = MESSAGE_LOGIN;
 		message.sendToTarget();
 	}
 

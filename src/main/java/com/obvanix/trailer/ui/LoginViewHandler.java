@@ -14,19 +14,19 @@ class LoginViewHandler extends Handler {
     }
 
     /**
-     * Login steps chain through these messages. SUCCESS checks the account, FAILURE logs in, LOGIN
-     * or CANCEL follows, and TIMEOUT finishes.
+     * Login steps chain through these messages. CHECK_ACCOUNT checks the account, LOGIN logs in,
+     * UPLOAD_PROFILE or FETCH_USER_INFO follows, and TIMEOUT finishes.
      */
     @Override
     public void handleMessage(Message msg) {
-        // Under MESSAGE_SUCCESS and MESSAGE_FAILURE, msg.obj must be a UserLoginInfo.
+        // Under MESSAGE_CHECK_ACCOUNT and MESSAGE_LOGIN, msg.obj must be a UserLoginInfo.
         int what = msg.what;
-        if (what == LoginView.MESSAGE_SUCCESS) {
+        if (what == LoginView.MESSAGE_CHECK_ACCOUNT) {
             //查询服务器端是否已存在该第三方帐号
             UserLoginInfo info = (UserLoginInfo) msg.obj;
             AccountProxy.isAccountExist(view.mContext, info.getOpenId(),
                     new AccountExistCallback(this, info));
-        } else if (what == LoginView.MESSAGE_LOGIN) {
+        } else if (what == LoginView.MESSAGE_UPLOAD_PROFILE) {
             //上传头像和昵称，延时退出
             view.uploadAvatar();
             view.updateNickname();
@@ -41,13 +41,13 @@ class LoginViewHandler extends Handler {
             timeoutMesage.what = LoginView.MESSAGE_TIMEOUT;
             // The activity finishes 1000 ms after the upload calls are issued.
             view.mHandler.sendMessageDelayed(timeoutMesage, 1000);
-        } else if (what == LoginView.MESSAGE_FAILURE) {
+        } else if (what == LoginView.MESSAGE_LOGIN) {
             //登录该帐号
             UserLoginInfo info = (UserLoginInfo) msg.obj;
             int arg = msg.arg1;
             AccountProxy.login(view.mContext,
                     info, new AccountLoginCallback(this, arg, info));
-        } else if (what == LoginView.MESSAGE_AUTH) {
+        } else if (what == LoginView.MESSAGE_DISMISS_DIALOG) {
             //关闭进度对话框
             try {
                 view.dismissDialog(0);
@@ -57,7 +57,7 @@ class LoginViewHandler extends Handler {
         } else if (what == LoginView.MESSAGE_TIMEOUT) {
             //退出当前登录Activity
             view.mActivity.finish();
-        } else if (what == LoginView.MESSAGE_CANCEL) {
+        } else if (what == LoginView.MESSAGE_FETCH_USER_INFO) {
             //获取用户信息
             view.fetchUserInfo();
         }
