@@ -2,6 +2,7 @@ package com.obvanix.trailer.ui;
 
 import android.view.View;
 
+import com.obvanix.trailer.R;
 import com.obvanix.trailer.service.account.AccountProxy;
 
 class AccountCheckClickListener2 implements View.OnClickListener
@@ -23,6 +24,6 @@ class AccountCheckClickListener2 implements View.OnClickListener
         return;
       }
       // An invalid number only shows a toast; no server call is made.
-      this.resetView.showToast(2131361869);
+      this.resetView.showToast(R.string.error_phone_number_format);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import cn.smssdk.SMSSDK;
 
+import com.obvanix.trailer.R;
 import com.obvanix.trailer.service.account.AccountProxy.AccountProxyCallback;
 import com.obvanix.trailer.utils.ErrorMessages;
 
@@ -30,7 +31,7 @@ class AccountExistCallback3 implements AccountProxyCallback
             this.owner.resetView.showError(ErrorMessages.getErrorMessage(this.owner.resetView.getContext(), 1));
             // The error colour stays until the next edit, when ResetAccountTextWatcher restores
             // the normal colour.
-            this.owner.resetView.phoneEdit.setTextColor(this.owner.resetView.getResources().getColor(2131099720));
+            this.owner.resetView.phoneEdit.setTextColor(this.owner.resetView.getResources().getColor(R.color.input_error_text));
         }
         if (paramInt == 3)
         {

@@ -2,6 +2,8 @@ package com.obvanix.trailer.ui;
 
 import android.view.View;
 
+import com.obvanix.trailer.R;
+
 class PasswordVisibilityClickListener implements View.OnClickListener
 {
     final ResetAccountView resetView;
@@ -20,7 +22,7 @@ class PasswordVisibilityClickListener implements View.OnClickListener
       // 144 = visible password text, 129 = hidden password text
       if (this.resetView.passwordEdit.getInputType() == 144)
       {
-          this.resetView.passwordVisibilityButton.setImageResource(2130837594);
+          this.resetView.passwordVisibilityButton.setImageResource(R.drawable.btn_show_pw);
           this.resetView.passwordEdit.setInputType(129);
           this.resetView.confirmEdit.setInputType(129);
         return;
@@ -28,6 +30,6 @@ class PasswordVisibilityClickListener implements View.OnClickListener
       // Any type other than 144 counts as hidden here and is made visible.
       this.resetView.passwordEdit.setInputType(144);
       this.resetView.confirmEdit.setInputType(144);
-      this.resetView.passwordVisibilityButton.setImageResource(2130837589);
+      this.resetView.passwordVisibilityButton.setImageResource(R.drawable.btn_hide_pw);
     }
 }

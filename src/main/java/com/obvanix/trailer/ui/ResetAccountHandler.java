@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.obvanix.trailer.R;
 import com.obvanix.trailer.utils.ErrorMessages;
 
 class ResetAccountHandler extends Handler
@@ -36,7 +37,7 @@ class ResetAccountHandler extends Handler
       break;
       case 124:
     	  resetView.sendCodeButton.setClickable(true);
-    	  resetView.sendCodeButton.setText(resetView.getResources().getString(2131361877));
+    	  resetView.sendCodeButton.setText(resetView.getResources().getString(R.string.get_security_code));
       break;
       // What 2, posted after a successful code request, lands here and has no effect.
       default:

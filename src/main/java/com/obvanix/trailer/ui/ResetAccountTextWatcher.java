@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.obvanix.trailer.R;
+
 /**
  * One watcher instance is shared by all four inputs; afterTextChanged tells them apart by
  * comparing the Editable by identity.
@@ -25,19 +27,19 @@ class ResetAccountTextWatcher implements TextWatcher
     {
       if (this.resetView.phoneEdit.getEditableText() == paramEditable)
       {
-          this.resetView.phoneEdit.setTextColor(this.resetView.getResources().getColor(2131099719));
+          this.resetView.phoneEdit.setTextColor(this.resetView.getResources().getColor(R.color.input_text));
       }
       else if (this.resetView.codeEdit.getEditableText() == paramEditable)
       {
-          this.resetView.codeEdit.setTextColor(this.resetView.getResources().getColor(2131099719));
+          this.resetView.codeEdit.setTextColor(this.resetView.getResources().getColor(R.color.input_text));
       }
       else if (this.resetView.passwordEdit.getEditableText() == paramEditable)
       {
-          this.resetView.passwordEdit.setTextColor(this.resetView.getResources().getColor(2131099719));
+          this.resetView.passwordEdit.setTextColor(this.resetView.getResources().getColor(R.color.input_text));
       }
       else if (this.resetView.confirmEdit.getEditableText() == paramEditable)
       {
-          this.resetView.confirmEdit.setTextColor(this.resetView.getResources().getColor(2131099719));
+          this.resetView.confirmEdit.setTextColor(this.resetView.getResources().getColor(R.color.input_text));
       }
       // This runs for every edit, so typing in any field clears an error already on screen.
       this.resetView.errorText.setVisibility(View.GONE);

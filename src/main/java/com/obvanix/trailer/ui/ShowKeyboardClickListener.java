@@ -1,5 +1,6 @@
 package com.obvanix.trailer.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -22,7 +23,7 @@ class ShowKeyboardClickListener implements View.OnClickListener
      */
     public void onClick(View paramView)
     {
-      ((InputMethodManager)this.resetView.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+      ((InputMethodManager)this.resetView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
       // A trimmed length under 4 is rejected; for example, " 12 " becomes 2 characters. It gets
       // the same error 7 as a failed SMS check.
       if (this.resetView.codeEdit.getText().toString().trim().length() < 4)

@@ -3,6 +3,7 @@ package com.obvanix.trailer.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.obvanix.trailer.R;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
 
 import java.util.Map;
@@ -16,7 +17,7 @@ class WeixinUserDataListener implements UMDataListener {
 
     @Override
     public void onStart() {
-        Toast.makeText(listener.view.mContext, 2131361862,
+        Toast.makeText(listener.view.mContext, R.string.auth_progress_get_info,
                 Toast.LENGTH_SHORT).show();
     }
 
