@@ -55,8 +55,8 @@ public class UserInfoActivity extends Activity {
 	RecyclerViewHeaderAdapter adapter;
 
 	View guestLoginEntry;
-	View playEntry, commentEntry, loginEntry, favoriteEntry;
-	TextView nicknameView, playLabelView, favoriteLabelView, commentLabelView, followView, playHistoryCountView, guestCountView;
+	View favoriteEntry, commentEntry, playEntry, editProfileEntry;
+	TextView nicknameView, favoriteCountView, favoriteLabelView, commentCountView, commentLabelView, playHistoryCountView, playLabelView;
 	DynamicHeightImageView avatarView;
 
 	GridLayoutManager gridLayoutManager;
@@ -163,23 +163,23 @@ public class UserInfoActivity extends Activity {
 		if (headerMode == MODE_USER) {
 			mHeaderView = mLayoutInflater.inflate(R.layout.user_info_header, null, false);
 
-			favoriteEntry = mHeaderView.findViewById(R.id.panel_label_fav);
-			playEntry = mHeaderView.findViewById(R.id.panel_label_play);
+			editProfileEntry = mHeaderView.findViewById(R.id.panel_label_fav);
+			favoriteEntry = mHeaderView.findViewById(R.id.panel_label_play);
 			commentEntry = mHeaderView.findViewById(R.id.panel_label_post);
-			loginEntry = mHeaderView.findViewById(R.id.panel_label_follow);
+			playEntry = mHeaderView.findViewById(R.id.panel_label_follow);
 			nicknameView = (TextView) mHeaderView.findViewById(R.id.nickname);
 			avatarView = (DynamicHeightImageView) mHeaderView.findViewById(R.id.avatar);
-			playLabelView = (TextView) mHeaderView.findViewById(R.id.label_play);
+			favoriteCountView = (TextView) mHeaderView.findViewById(R.id.label_play);
 			favoriteLabelView = (TextView) mHeaderView.findViewById(R.id.label_fav);
-			commentLabelView = (TextView) mHeaderView.findViewById(R.id.label_comment);
-			followView = (TextView) mHeaderView.findViewById(R.id.label_follow);
+			commentCountView = (TextView) mHeaderView.findViewById(R.id.label_comment);
+			commentLabelView = (TextView) mHeaderView.findViewById(R.id.label_follow);
 			playHistoryCountView = (TextView) mHeaderView.findViewById(R.id.panel_count_play);
-			guestCountView = (TextView) mHeaderView.findViewById(R.id.panel_count_follow);
+			playLabelView = (TextView) mHeaderView.findViewById(R.id.panel_count_follow);
 
+			editProfileEntry.setOnClickListener(headerClickListener);
 			favoriteEntry.setOnClickListener(headerClickListener);
-			playEntry.setOnClickListener(headerClickListener);
 			commentEntry.setOnClickListener(headerClickListener);
-			loginEntry.setOnClickListener(headerClickListener);
+			playEntry.setOnClickListener(headerClickListener);
 
 			headerClickListener.onClick(favoriteLabelView);
 
@@ -187,12 +187,12 @@ public class UserInfoActivity extends Activity {
 			mHeaderView = mLayoutInflater.inflate(R.layout.user_info_header_guest, null, false);
 
 			guestLoginEntry = mHeaderView.findViewById(R.id.user_info_guest_login_entry);
-			loginEntry = mHeaderView.findViewById(R.id.panel_label_follow);
+			playEntry = mHeaderView.findViewById(R.id.panel_label_follow);
 
 			guestLoginEntry.setOnClickListener(headerClickListener);
-			loginEntry.setOnClickListener(headerClickListener);
+			playEntry.setOnClickListener(headerClickListener);
 			playHistoryCountView = (TextView) mHeaderView.findViewById(R.id.panel_count_play);
-			guestCountView = (TextView) mHeaderView.findViewById(R.id.panel_count_follow);
+			playLabelView = (TextView) mHeaderView.findViewById(R.id.panel_count_follow);
 
 
 		}
@@ -221,9 +221,9 @@ public class UserInfoActivity extends Activity {
 
 		// Selects the starting entry for the mode by sending a click to the shared listener.
 		if (headerMode == MODE_USER) {
-			headerClickListener.onClick(playEntry);
+			headerClickListener.onClick(favoriteEntry);
 		} else {
-			headerClickListener.onClick(loginEntry);
+			headerClickListener.onClick(playEntry);
 		}
 
 	}

@@ -22,17 +22,17 @@ class UserInfoClickListener2 implements View.OnClickListener {
 			Intent intent = new Intent(activity, LoginActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
-		} else if(view==activity.playEntry) {
+		} else if(view==activity.favoriteEntry) {
 			// Tab 1 loads favoriteList. Clicking the current tab again does nothing.
 			if(activity.currentTab!=1){
 				activity.currentTab=1;
 				
-				activity.playLabelView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
+				activity.favoriteCountView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
 				activity.favoriteLabelView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
+				activity.commentCountView.setTextColor(activity.getResources().getColor(R.color.title));
 				activity.commentLabelView.setTextColor(activity.getResources().getColor(R.color.title));
-				activity.followView.setTextColor(activity.getResources().getColor(R.color.title));
 				activity.playHistoryCountView.setTextColor(activity.getResources().getColor(R.color.title));
-				activity.guestCountView.setTextColor(activity.getResources().getColor(R.color.title));
+				activity.playLabelView.setTextColor(activity.getResources().getColor(R.color.title));
 				
 				// The display list is replaced, not merged. If the source is empty, all tabs are
 				// refreshed.
@@ -47,12 +47,12 @@ class UserInfoClickListener2 implements View.OnClickListener {
 			if(activity.currentTab!=2){
 				activity.currentTab=2;
 			
-				activity.playLabelView.setTextColor(activity.getResources().getColor(R.color.title));
+				activity.favoriteCountView.setTextColor(activity.getResources().getColor(R.color.title));
 				activity.favoriteLabelView.setTextColor(activity.getResources().getColor(R.color.title));
+				activity.commentCountView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
 				activity.commentLabelView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
-				activity.followView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
 				activity.playHistoryCountView.setTextColor(activity.getResources().getColor(R.color.title));
-				activity.guestCountView.setTextColor(activity.getResources().getColor(R.color.title));
+				activity.playLabelView.setTextColor(activity.getResources().getColor(R.color.title));
 				
 				activity.displayList.clear();
 		    	activity.displayList.addAll(activity.commentList);
@@ -60,7 +60,7 @@ class UserInfoClickListener2 implements View.OnClickListener {
 	    		if(activity.commentList.size()==0)
 	    			activity.refreshAllTabs();
 			}
-		} else if(view==activity.loginEntry) {
+		} else if(view==activity.playEntry) {
 			// Tab 3 loads playList.
 			if(activity.currentTab!=3){
 				activity.currentTab=3;
@@ -68,13 +68,13 @@ class UserInfoClickListener2 implements View.OnClickListener {
 				// In header mode 2 the first four labels are reset. In other modes their colours
 				// are left as they were.
 				if(activity.headerMode==2){
-					activity.playLabelView.setTextColor(activity.getResources().getColor(R.color.title));
+					activity.favoriteCountView.setTextColor(activity.getResources().getColor(R.color.title));
 					activity.favoriteLabelView.setTextColor(activity.getResources().getColor(R.color.title));
+					activity.commentCountView.setTextColor(activity.getResources().getColor(R.color.title));
 					activity.commentLabelView.setTextColor(activity.getResources().getColor(R.color.title));
-					activity.followView.setTextColor(activity.getResources().getColor(R.color.title));
 				} 
 				activity.playHistoryCountView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
-				activity.guestCountView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
+				activity.playLabelView.setTextColor(activity.getResources().getColor(R.color.titlebar_text));
 				
 				activity.displayList.clear();
 		    	activity.displayList.addAll(activity.playList);
@@ -82,7 +82,7 @@ class UserInfoClickListener2 implements View.OnClickListener {
 	    		if(activity.playList.size()==0)
 	    			activity.refreshAllTabs();
 			}
-		} else if(view==activity.favoriteEntry) {
+		} else if(view==activity.editProfileEntry) {
 			Intent intent = new Intent(activity, ModifyUserInfoActivity.class);
 			activity.startActivity(intent);
 			activity.finish();

@@ -38,7 +38,7 @@ class UserInfoCommentsCallback implements QCMovieProxy.QCMovieCallback{
 
                 // The label pads 1 to 9 with a zero, so 3 becomes "03", while 0 and values of 10
                 // and up print as they are.
-                activity.commentLabelView.setText(commentMovies.getTotalMatches()<10&&commentMovies.getTotalMatches()>0 ? "0"+String.valueOf(commentMovies.getTotalMatches()) :String.valueOf(commentMovies.getTotalMatches()));
+                activity.commentCountView.setText(commentMovies.getTotalMatches()<10&&commentMovies.getTotalMatches()>0 ? "0"+String.valueOf(commentMovies.getTotalMatches()) :String.valueOf(commentMovies.getTotalMatches()));
                 if(activity.currentTab == 2) {
                     if (commentMovies.getTotalMatches() > 0 && commentMovies.getContentList() != null) {
                         activity.displayList.addAll(commentMovies.getContentList());

@@ -38,7 +38,7 @@ class UserInfoMoviesCallback implements QCMovieProxy.QCMovieCallback{
 
                 // A count between 1 and 9 gets a leading zero, so 5 shows "05". A count of 0 stays
                 // "0".
-                activity.playLabelView.setText(favoriteMovies.getTotalMatches()<10&&favoriteMovies.getTotalMatches()>0 ? "0"+String.valueOf(favoriteMovies.getTotalMatches()) :String.valueOf(favoriteMovies.getTotalMatches()));
+                activity.favoriteCountView.setText(favoriteMovies.getTotalMatches()<10&&favoriteMovies.getTotalMatches()>0 ? "0"+String.valueOf(favoriteMovies.getTotalMatches()) :String.valueOf(favoriteMovies.getTotalMatches()));
                 if (activity.currentTab == 1) {
                     if (favoriteMovies.getTotalMatches() > 0 && favoriteMovies.getContentList() != null) {
                         activity.displayList.addAll(favoriteMovies.getContentList());

@@ -39,7 +39,7 @@ public class ModifyUserInfoActivityTest {
 	static ModifyUserInfoActivity open() {
 		UserInfoActivity profile = UserInfoActivityTest.open();
 		Host.waitUntil("the profile", () -> !profile.nicknameView.getText().toString().isEmpty());
-		profile.favoriteEntry.performClick();
+		profile.editProfileEntry.performClick();
 		return Robolectric.buildActivity(ModifyUserInfoActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
 	}
 

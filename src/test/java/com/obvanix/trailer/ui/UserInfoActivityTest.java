@@ -93,15 +93,15 @@ public class UserInfoActivityTest {
 				&& activity.displayList.size() == 3);
 		assertTrue(UserDB.getAvatar().matches("http://localhost:\\d+/img/avatar/1\\..*"));
 		assertTrue(activity.avatarView.getController().toString().contains(UserDB.getAvatar()));
-		assertEquals("03", activity.playLabelView.getText().toString());
+		assertEquals("03", activity.favoriteCountView.getText().toString());
 		assertEquals(Set.of(101, 110, 115), new HashSet<Integer>(ids(activity.displayList)));
 
 		activity.commentEntry.performClick();
 		assertTrue(ids(activity.displayList).containsAll(List.of(110, 101)));
-		activity.loginEntry.performClick();
+		activity.playEntry.performClick();
 		assertTrue(ids(activity.displayList).containsAll(List.of(103, 101)));
 
-		activity.playEntry.performClick();
+		activity.favoriteEntry.performClick();
 		RecyclerView list = activity.pullRecyclerView.getPullRootView();
 		list.getChildAt(2).performClick();
 		Intent movie = shadowOf(activity).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class UserInfoActivityTest {
 
 		activity.findViewById(R.id.menu_container).performClick();
 		assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		activity.favoriteEntry.performClick();
+		activity.editProfileEntry.performClick();
 		assertEquals(ModifyUserInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -124,7 +124,7 @@ public class UserInfoActivityTest {
 		}
 		UserInfoActivity activity = open();
 		Host.waitUntil("the first page", () -> activity.displayList.size() == 15);
-		assertEquals("17", activity.playLabelView.getText().toString());
+		assertEquals("17", activity.favoriteCountView.getText().toString());
 
 		activity.pullRecyclerView.getPullRootView().scrollBy(0, 100000);
 		Host.waitUntil("the second page", () -> activity.displayList.size() == 17);
