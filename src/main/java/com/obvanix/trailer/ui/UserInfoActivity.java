@@ -136,7 +136,7 @@ public class UserInfoActivity extends Activity {
 	 * Created at field initialisation, before onCreate, so refreshHeader can attach it to the
 	 * entries it inflates.
 	 */
-	private View.OnClickListener headerClickListener = new UserInfoClickListener2(this);
+	private View.OnClickListener headerClickListener = new UserInfoHeaderClickListener(this);
 
 
 	private void loadUserInfo() {
@@ -297,13 +297,13 @@ public class UserInfoActivity extends Activity {
 
 		// The offset goes both to the request and to the callback, which uses it to tell a first
 		// page from an appended one.
-		QCMovieProxy.getMyPlayPosts(mContext, originalCount, new UserInfoPostsCallback(this, originalCount));
+		QCMovieProxy.getMyPlayPosts(mContext, originalCount, new UserInfoPlaysCallback(this, originalCount));
 	}
 
 
 	private void loadFavoritePosts(int originalCount) {
 
-		QCMovieProxy.getMyFavoritePosts(mContext, originalCount, new UserInfoMoviesCallback(this, originalCount));
+		QCMovieProxy.getMyFavoritePosts(mContext, originalCount, new UserInfoFavoritesCallback(this, originalCount));
 	}
 
 

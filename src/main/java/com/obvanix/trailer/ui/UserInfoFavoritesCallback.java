@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Handles one page of the favorites tab (tab 1). A pageType of 0 is the first page and empties
  * favoriteList before new items are added.
  */
-class UserInfoMoviesCallback implements QCMovieProxy.QCMovieCallback{
+class UserInfoFavoritesCallback implements QCMovieProxy.QCMovieCallback{
     final int pageType;
     final UserInfoActivity activity;
 
-    UserInfoMoviesCallback(UserInfoActivity activity,int pageType){
+    UserInfoFavoritesCallback(UserInfoActivity activity,int pageType){
         this.activity = activity;
         this.pageType = pageType;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.obvanix.trailer.R;
 
-class UserInfoClickListener2 implements View.OnClickListener {
+class UserInfoHeaderClickListener implements View.OnClickListener {
 	final UserInfoActivity activity;
-	UserInfoClickListener2(UserInfoActivity activity) {
+	UserInfoHeaderClickListener(UserInfoActivity activity) {
 		super();
 		this.activity = activity;
 	}

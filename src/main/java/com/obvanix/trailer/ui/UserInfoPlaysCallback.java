@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Handles one page of the play-history tab (tab 3). A pageType of 0 marks the first page, which
  * clears playList before appending.
  */
-class UserInfoPostsCallback implements QCMovieProxy.QCMovieCallback{
+class UserInfoPlaysCallback implements QCMovieProxy.QCMovieCallback{
     final int pageType;
     final UserInfoActivity activity;
-    UserInfoPostsCallback(UserInfoActivity activity,int pageType){
+    UserInfoPlaysCallback(UserInfoActivity activity,int pageType){
         this.activity = activity;
         this.pageType = pageType;
     }
