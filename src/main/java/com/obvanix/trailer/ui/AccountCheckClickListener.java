@@ -17,7 +17,7 @@ class AccountCheckClickListener implements View.OnClickListener {
 		final String account = view.phoneEdit.getText().toString().trim();
         // A badly formatted account gets a local error, and no request is made.
         if (view.isValidPhone(account)) {         	
-        	AccountProxy.isAccountExist(view.getContext(), account, new AccountExistCallback2(this, account));
+        	AccountProxy.isAccountExist(view.getContext(), account, new RegisterAccountExistCallback(this, account));
         } else {
         	view.showError(R.string.register_account_format_error);
         }		

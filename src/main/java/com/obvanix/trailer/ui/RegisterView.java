@@ -75,7 +75,7 @@ public class RegisterView extends RelativeLayout implements AccountProxy.Account
         SMSSDK.initSDK(context, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
         SMSSDK.registerEventHandler(smsHandler);
         submitButton = (TextView)findViewById(R.id.register_button);
-        submitButton.setOnClickListener(new PasswordCheckClickListener(this));
+        submitButton.setOnClickListener(new RegisterSubmitClickListener(this));
     }
 
     public boolean isValidPhone(String phoneNumber) {

@@ -4,10 +4,10 @@ import java.util.TimerTask;
 
 class ResendCodeTimerTask extends TimerTask
 {
-    final AccountExistCallback3 owner;
-    ResendCodeTimerTask(AccountExistCallback3 paramAccountExistCallback3)
+    final ResetAccountExistCallback owner;
+    ResendCodeTimerTask(ResetAccountExistCallback paramResetAccountExistCallback)
     {
-        this.owner = paramAccountExistCallback3;
+        this.owner = paramResetAccountExistCallback;
     }
 
     /**

@@ -50,7 +50,7 @@ public class ResetAccountView extends RelativeLayout {
 
 
     private TextWatcher textWatcher = new ResetAccountTextWatcher(this);
-    final SmsEventHandler2 smsHandler = new SmsEventHandler2(this);
+    final ResetSmsEventHandler smsHandler = new ResetSmsEventHandler(this);
 
     public ResetAccountView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,7 +64,7 @@ public class ResetAccountView extends RelativeLayout {
         confirmEdit = (EditText) findViewById(R.id.reset_confirm_edit);
         errorText = (TextView) findViewById(R.id.ps_error_text);
         sendCodeButton = (TextView) findViewById(R.id.register_get_code);
-        sendCodeButton.setOnClickListener(new AccountCheckClickListener2(this));
+        sendCodeButton.setOnClickListener(new ResetAccountCheckClickListener(this));
         phoneEdit.addTextChangedListener(textWatcher);
         codeEdit.addTextChangedListener(textWatcher);
         passwordEdit.addTextChangedListener(textWatcher);
@@ -74,7 +74,7 @@ public class ResetAccountView extends RelativeLayout {
         SMSSDK.initSDK(context, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
         SMSSDK.registerEventHandler(smsHandler);
         submitButton = (TextView)findViewById(R.id.reset_register_button);
-        submitButton.setOnClickListener(new ShowKeyboardClickListener(this));
+        submitButton.setOnClickListener(new ResetSubmitClickListener(this));
     }
 
     public boolean isValidPhone(String phoneNumber) {
@@ -128,7 +128,7 @@ public class ResetAccountView extends RelativeLayout {
 
         // Account type 4 matches login(). The code was checked with the SMS SDK before this runs.
         AccountProxy.modifyPW(getContext(), 4, phoneNumber, psContent,
-                code, new AccountExistResponseHandler(this));
+                code, new ResetPasswordResponseHandler(this));
     }
 
     final void showError(String info) {

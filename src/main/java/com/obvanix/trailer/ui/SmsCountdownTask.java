@@ -3,9 +3,9 @@ package com.obvanix.trailer.ui;
 import java.util.TimerTask;
 
 class SmsCountdownTask extends TimerTask{
-	final AccountExistCallback2 callback ;
+	final RegisterAccountExistCallback callback ;
 	
-    SmsCountdownTask(AccountExistCallback2 callback) {
+    SmsCountdownTask(RegisterAccountExistCallback callback) {
 		this.callback = callback;
 	}
 

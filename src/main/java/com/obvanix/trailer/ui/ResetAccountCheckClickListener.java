@@ -5,11 +5,11 @@ import android.view.View;
 import com.obvanix.trailer.R;
 import com.obvanix.trailer.service.account.AccountProxy;
 
-class AccountCheckClickListener2 implements View.OnClickListener
+class ResetAccountCheckClickListener implements View.OnClickListener
 {
     final ResetAccountView resetView;
     
-    AccountCheckClickListener2(ResetAccountView paramResetAccountView)
+    ResetAccountCheckClickListener(ResetAccountView paramResetAccountView)
     {
       this.resetView = paramResetAccountView;
     }
@@ -20,7 +20,7 @@ class AccountCheckClickListener2 implements View.OnClickListener
       // exactly what was checked.
       String str = this.resetView.phoneEdit.getText().toString().trim();
       if (this.resetView.isValidPhone(str)) {
-    	  AccountProxy.isAccountExist(this.resetView.getContext(), str, new AccountExistCallback3(AccountCheckClickListener2.this, str));
+    	  AccountProxy.isAccountExist(this.resetView.getContext(), str, new ResetAccountExistCallback(ResetAccountCheckClickListener.this, str));
         return;
       }
       // An invalid number only shows a toast; no server call is made.

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import cn.smssdk.EventHandler;
 
-class SmsEventHandler2 extends EventHandler
+class ResetSmsEventHandler extends EventHandler
 {
     final ResetAccountView resetView;
     
-    SmsEventHandler2(ResetAccountView paramResetAccountView)
+    ResetSmsEventHandler(ResetAccountView paramResetAccountView)
     {
       this.resetView = paramResetAccountView;
     }

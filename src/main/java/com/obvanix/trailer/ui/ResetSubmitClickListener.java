@@ -8,11 +8,11 @@ import cn.smssdk.SMSSDK;
 
 import com.obvanix.trailer.utils.ErrorMessages;
 
-class ShowKeyboardClickListener implements View.OnClickListener
+class ResetSubmitClickListener implements View.OnClickListener
 {
     final ResetAccountView resetView;
     
-    ShowKeyboardClickListener(ResetAccountView paramResetAccountView)
+    ResetSubmitClickListener(ResetAccountView paramResetAccountView)
     {
       this.resetView = paramResetAccountView;
     }

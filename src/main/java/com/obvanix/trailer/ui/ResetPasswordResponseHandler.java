@@ -13,13 +13,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Maps the account-exists reply to a RespInfo and passes its status to resetView.onResult.
+ * Maps the modify-password reply to a RespInfo and passes its status to resetView.onResult.
  */
-class AccountExistResponseHandler extends JsonHttpResponseHandler
+class ResetPasswordResponseHandler extends JsonHttpResponseHandler
 {
     final ResetAccountView resetView;
     
-    AccountExistResponseHandler(ResetAccountView paramResetAccountView)
+    ResetPasswordResponseHandler(ResetAccountView paramResetAccountView)
     {
       this.resetView = paramResetAccountView;
     }

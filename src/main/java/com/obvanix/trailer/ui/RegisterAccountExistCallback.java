@@ -13,11 +13,11 @@ import java.util.Timer;
 /**
  * account is captured at click time, so later edits do not change where the code is sent.
  */
-class AccountExistCallback2 implements AccountProxyCallback {
+class RegisterAccountExistCallback implements AccountProxyCallback {
 	final AccountCheckClickListener listener;
 	final String account;
 	
-	AccountExistCallback2(AccountCheckClickListener listener, String account) {
+	RegisterAccountExistCallback(AccountCheckClickListener listener, String account) {
 		this.listener = listener;
 		this.account = account;
 	}

@@ -10,13 +10,13 @@ import com.obvanix.trailer.utils.ErrorMessages;
 
 import java.util.Timer;
 
-class AccountExistCallback3 implements AccountProxyCallback
+class ResetAccountExistCallback implements AccountProxyCallback
 {
-    final AccountCheckClickListener2 owner;
+    final ResetAccountCheckClickListener owner;
     final String account;
-    AccountExistCallback3(AccountCheckClickListener2 paramAccountCheckClickListener2, String paramString)
+    ResetAccountExistCallback(ResetAccountCheckClickListener paramResetAccountCheckClickListener, String paramString)
     {
-        this.owner = paramAccountCheckClickListener2;
+        this.owner = paramResetAccountCheckClickListener;
         this.account = paramString;
     }
     
@@ -36,7 +36,7 @@ class AccountExistCallback3 implements AccountProxyCallback
         if (paramInt == 3)
         {
             // The countdown is started before the code request is made.
-            new Timer().schedule(new ResendCodeTimerTask(AccountExistCallback3.this), 0L);
+            new Timer().schedule(new ResendCodeTimerTask(ResetAccountExistCallback.this), 0L);
             SMSSDK.getVerificationCode("86", this.account, this.owner.resetView.sendMessageHandler);
         }
     }

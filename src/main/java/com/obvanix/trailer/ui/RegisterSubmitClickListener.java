@@ -8,9 +8,9 @@ import cn.smssdk.SMSSDK;
 
 import com.obvanix.trailer.utils.ErrorMessages;
 
-class PasswordCheckClickListener implements View.OnClickListener {
+class RegisterSubmitClickListener implements View.OnClickListener {
 	final RegisterView view;
-	PasswordCheckClickListener(RegisterView view) {
+	RegisterSubmitClickListener(RegisterView view) {
 		this.view = view;
 	}
 	@Override
