@@ -22,9 +22,9 @@ public class SettingActivity extends Activity {
 	Context mContext;
 	private TitleLayout titleLayout;
 	SettingItem cacheItem;
-	SettingItem accountItem;
-	SettingItem notifyItem;
-	SettingItem shareItem;
+	SettingItem feedbackItem;
+	SettingItem aboutItem;
+	SettingItem agreementItem;
 	SettingItem versionItem;
 
 	@Override
@@ -35,15 +35,15 @@ public class SettingActivity extends Activity {
 		titleLayout = (TitleLayout) findViewById(R.id.setting_title);
 		titleLayout.setBackClickListener(new SettingCloseListener(this));
 		cacheItem = (SettingItem) findViewById(R.id.setting_cache);
-		accountItem = (SettingItem) findViewById(R.id.setting_feedback);
-		notifyItem = (SettingItem) findViewById(R.id.setting_about);
-		shareItem = (SettingItem) findViewById(R.id.setting_agreement);
+		feedbackItem = (SettingItem) findViewById(R.id.setting_feedback);
+		aboutItem = (SettingItem) findViewById(R.id.setting_about);
+		agreementItem = (SettingItem) findViewById(R.id.setting_agreement);
 		versionItem = (SettingItem) findViewById(R.id.setting_version);
 		SettingClickListener listener = new SettingClickListener(this);
 		cacheItem.setOnClickListener(listener);
-		accountItem.setOnClickListener(listener);
-		notifyItem.setOnClickListener(listener);
-		shareItem.setOnClickListener(listener);
+		feedbackItem.setOnClickListener(listener);
+		aboutItem.setOnClickListener(listener);
+		agreementItem.setOnClickListener(listener);
 		cacheItem.setValue(DataCleanManager.getCacheSize(this));
 
 		// A downloaded APK newer than the installed version can be installed from this row.
@@ -52,7 +52,7 @@ public class SettingActivity extends Activity {
 		if (apkNames != null && apkNames.length > 0
 				&& prefs.getInt(DownloadApkService.KEY_UPDATE_VERSION_CODE, 0) > ApkUtils.getVersion(this)) {
 			versionItem.setValue(getString(R.string.click_to_upgrade_apk));
-			versionItem.setOnClickListener(new InstallApkClickListener2(this, prefs));
+			versionItem.setOnClickListener(new SettingInstallApkClickListener(this, prefs));
 		} else {
 			versionItem.setValue(getString(R.string.has_been_the_latest));
 		}

@@ -19,7 +19,7 @@ class SettingClickListener implements View.OnClickListener {
 			// The size is read again after clearing so the row shows the new cache size.
 			DataCleanManager.clearCacheFolder(activity);
 			activity.cacheItem.setValue(DataCleanManager.getCacheSize(activity));
-		} else if(arg0 == activity.accountItem){
+		} else if(arg0 == activity.feedbackItem){
 			// Logging is switched on before the feedback agent syncs. Push is enabled before the
 			// feedback screen opens.
 			Log.LOG = true;
@@ -29,10 +29,10 @@ class SettingClickListener implements View.OnClickListener {
 			PushAgent pushAgent = PushAgent.getInstance(activity.mContext);
 			pushAgent.enable();
 			agent.startFeedbackActivity();
-		} else if(arg0 == activity.notifyItem){
+		} else if(arg0 == activity.aboutItem){
 			Intent intent = new Intent(activity, AboutActivity.class);
 	        activity.startActivity(intent);
-		} else if(arg0 == activity.shareItem){
+		} else if(arg0 == activity.agreementItem){
 			Intent intent = new Intent(activity, AgreementActivity.class);
 	        activity.startActivity(intent);
 		} else if(arg0 == activity.versionItem){

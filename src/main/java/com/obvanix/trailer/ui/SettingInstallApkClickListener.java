@@ -9,7 +9,7 @@ import com.obvanix.trailer.service.update.DownloadApkService;
 
 import java.io.File;
 
-class InstallApkClickListener2 implements View.OnClickListener {
+class SettingInstallApkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Installs the first file listed in the APK directory. Nothing happens when the directory
@@ -36,10 +36,10 @@ class InstallApkClickListener2 implements View.OnClickListener {
 	}
 	final SharedPreferences preferences;
 	final SettingActivity activity;
-	InstallApkClickListener2(SettingActivity activity2,
+	SettingInstallApkClickListener(SettingActivity activity,
 			SharedPreferences preferences) {
 		super();
-		this.activity = activity2;
+		this.activity = activity;
 		this.preferences = preferences;
 	}
 }
