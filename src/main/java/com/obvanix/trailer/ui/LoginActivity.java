@@ -35,8 +35,8 @@ public class LoginActivity extends Activity{
 		mContext = this;
 		loginView = (LoginView) this.findViewById(R.id.main_login);
 		loginView.setActivity(this);
-		loginView.setRegisterButtonListener(new ShowFirstPanelListener(this));
-		loginView.setResetButtonListener(new ShowSecondPanelListener(this));
+		loginView.setRegisterButtonListener(new ShowRegisterPanelListener(this));
+		loginView.setResetButtonListener(new ShowResetPanelListener(this));
 		ScrollView scrollView = (ScrollView) this.findViewById(R.id.a_main_scroll);
 		scrollView.setOnTouchListener(new ConsumeTouchListener(this));
 
@@ -45,11 +45,11 @@ public class LoginActivity extends Activity{
 		registerView = (RegisterView) this.findViewById(R.id.main_register);
 		registerView.setActivity(this);
 		registerView.setVisibility(View.GONE);
-		registerView.setBackOnClickListener(new ShowMainPanelFromFirstListener(this));
+		registerView.setBackOnClickListener(new ShowLoginFromRegisterListener(this));
 		resetAccountView = (ResetAccountView) this.findViewById(R.id.main_reset);
 		resetAccountView.setActivity(this);
 		resetAccountView.setVisibility(View.GONE);
-		resetAccountView.setBackOnClickListener(new ShowMainPanelFromSecondListener(this));
+		resetAccountView.setBackOnClickListener(new ShowLoginFromResetListener(this));
 		
 		View mainPanel = this.findViewById(R.id.a_main_panel);
 		mainPanel.addOnLayoutChangeListener(new AvatarLayoutChangeListener(this,mainPanel));

@@ -2,10 +2,10 @@ package com.obvanix.trailer.ui;
 
 import android.view.View;
 
-class ShowFirstPanelListener implements View.OnClickListener {
+class ShowRegisterPanelListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    ShowFirstPanelListener(LoginActivity activity) {
+    ShowRegisterPanelListener(LoginActivity activity) {
         this.activity = activity;
     }
 

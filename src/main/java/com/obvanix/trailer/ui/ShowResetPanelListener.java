@@ -2,10 +2,10 @@ package com.obvanix.trailer.ui;
 
 import android.view.View;
 
-class ShowSecondPanelListener implements View.OnClickListener {
+class ShowResetPanelListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    ShowSecondPanelListener(LoginActivity activity) {
+    ShowResetPanelListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -2,16 +2,16 @@ package com.obvanix.trailer.ui;
 
 import android.view.View;
 
-class ShowMainPanelFromFirstListener implements View.OnClickListener {
+class ShowLoginFromRegisterListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    ShowMainPanelFromFirstListener(LoginActivity activity) {
+    ShowLoginFromRegisterListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Reverses ShowFirstPanelListener: hides the register panel and brings back the login
+        // Reverses ShowRegisterPanelListener: hides the register panel and brings back the login
         // panel.
         activity.registerView.setVisibility(View.GONE);
         activity.loginView.setVisibility(View.VISIBLE);
