@@ -23,17 +23,17 @@ class ResetAccountExistCallback implements AccountProxyCallback
     /**
      * Only codes 5 and 3 act here. Every other code is logged and otherwise ignored.
      */
-    public void onResult(int paramInt)
+    public void onResult(int errorCode)
     {
-      Log.d("DEVLOG", "errorCode=" + paramInt);
-        if (paramInt == 5)
+      Log.d("DEVLOG", "errorCode=" + errorCode);
+        if (errorCode == 5)
         {
             this.owner.resetView.showError(ErrorMessages.getErrorMessage(this.owner.resetView.getContext(), 1));
             // The error colour stays until the next edit, when ResetAccountTextWatcher restores
             // the normal colour.
             this.owner.resetView.phoneEdit.setTextColor(this.owner.resetView.getResources().getColor(R.color.input_error_text));
         }
-        if (paramInt == 3)
+        if (errorCode == 3)
         {
             // The countdown is started before the code request is made.
             new Timer().schedule(new ResendCodeTimerTask(ResetAccountExistCallback.this), 0L);

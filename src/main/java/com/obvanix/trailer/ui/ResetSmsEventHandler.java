@@ -17,26 +17,26 @@ class ResetSmsEventHandler extends EventHandler
      * Only result -1 with event 3 or event 2 posts a success message. Result -1 with any other
      * event posts nothing.
      */
-    public void afterEvent(int paramInt1, int paramInt2, Object paramObject)
+    public void afterEvent(int event, int result, Object data)
     {
-      Log.d("DEVLOG", "result=" + paramInt2 + ";event=" + paramInt1);
-      if (paramInt2 == -1)
+      Log.d("DEVLOG", "result=" + result + ";event=" + event);
+      if (result == -1)
       {
-          if (paramInt1 == 3) {
+          if (event == 3) {
         	  resetView.handler.sendEmptyMessage(0);
             return;
           }
-          if (paramInt1 == 2) {
+          if (event == 2) {
         	  resetView.handler.sendEmptyMessage(2);
               return;
           }
       }
       else
       {
-          // Every other result posts 1, which shows error 7. paramObject is then treated as a
+          // Every other result posts 1, which shows error 7. data is then treated as a
           // Throwable.
           resetView.handler.sendEmptyMessage(1);
-          ((Throwable)paramObject).printStackTrace();
+          ((Throwable)data).printStackTrace();
       }
     }
 }
