@@ -44,7 +44,7 @@ class ResetPasswordResponseHandler extends JsonHttpResponseHandler
       // here.
       try
       {
-        RespInfo localRespInfo = (RespInfo)JsonUtils.fromJsonObject(paramJSONObject, RespInfo.class);
+        RespInfo localRespInfo = JsonUtils.fromJsonObject(paramJSONObject, RespInfo.class);
         this.resetView.onResult(localRespInfo.getStatus());
         return;
       }

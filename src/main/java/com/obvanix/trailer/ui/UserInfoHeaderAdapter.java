@@ -54,8 +54,7 @@ public class UserInfoHeaderAdapter extends RecyclerViewHeaderAdapter {
 
     public void bindItemView(UserInfoMovieViewHolder holder, int position) {
         Log.d("UserInfoActivity","onBindView position "+position);
-        // Entries must be PostContentInfo, or the cast throws.
-        PostContentInfo postContent = (PostContentInfo)activity.displayList.get(position);
+        PostContentInfo postContent = activity.displayList.get(position);
         // A post id of -1 marks the empty-state placeholder that the tab callbacks add.
         if(postContent.getPostId() != -1) {
             if(postContent.getMovieInfo() != null) {
