@@ -89,8 +89,8 @@ public class UserInfoActivityTest {
 		assertEquals(0, Host.login("13800000001", "trailer1"));
 		UserInfoActivity activity = open();
 
-		Host.waitUntil("the profile and the favourites", () -> "影迷阿木".equals(activity.nicknameView.getText().toString())
-				&& activity.displayList.size() == 3);
+		Host.waitUntil("the profile and the three lists", () -> "影迷阿木".equals(activity.nicknameView.getText().toString())
+				&& activity.displayList.size() == 3 && !activity.commentList.isEmpty() && !activity.playList.isEmpty());
 		assertTrue(UserDB.getAvatar().matches("http://localhost:\\d+/img/avatar/1\\..*"));
 		assertTrue(activity.avatarView.getController().toString().contains(UserDB.getAvatar()));
 		assertEquals("03", activity.favoriteCountView.getText().toString());
